@@ -1,0 +1,692 @@
+package com.mivario.ge.application.stg.mainmenu;
+
+import android.util.Log;
+
+import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
+import com.mivario.ge.midwayeagle.gameengine.GEDirector;
+import com.mivario.ge.midwayeagle.gameengine.GELayer;
+import com.mivario.ge.midwayeagle.gameengine.GESprite;
+import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
+import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
+import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
+import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
+
+import toolset.java.math.Geometry2D;
+import toolset.java.math.geometry.shape.UPPoint;
+
+public class STGMainMenuLayer extends GELayer{
+
+	// ***********************
+	//
+	// Members
+	//
+	// ***********************
+	/**
+	 * 主菜单
+	 */
+	private STGMainMenuScene mainMenuScene;
+	public GESprite logo;
+	public GESprite plane;
+
+    //背包位置
+	public static final int BUTTONS_SRC_Y = 900;
+
+    //开始位置
+	public static final int START_DEST_X = 60;
+	public static final int START_DEST_Y = 540;
+	public static final int START_LOGIC_X = -300;
+	public static final int TOUCH_RANGE = 30;
+    //退出位置
+	public static final int EXIT_DEST_X = 160;
+	public static final int EXIT_DEST_Y = 630;
+
+    //Logo位置
+	public static final int LOGO_SRC_X = 240;
+	public static final int LOGO_SRC_Y = 200;
+
+    //飞机移动
+	public static final int PLANE_SRC_X = 240;
+	public static final int PLANE_SRC_Y = 520;
+    public static final int PLANE_LIMIT_Y = 3 ;
+
+    //雾效移动
+	public static final int FOG_SRC_X = - 600;
+	public static final int FOG_SRC_Y = 740;
+	public static final int FOG_LIMIT_X = 600;
+
+
+    //游戏数据
+    private STGData data;
+
+	//退出游戏
+	public  boolean isExit;
+
+	//第一次启动
+	public boolean isFirstIn;
+
+	//菜单移动属性
+	public int fogX = -600;
+	public int fogY = 740;
+	public int fogXSpeed = 8;
+	public int fogYSpeed = -3;
+	public int planeY = 0;
+	public int planeYSpeed = 1;
+	public int moveStep = 20;
+
+	//开始按钮
+	public int startSpeed = 24;
+	public boolean isStartIn;
+	public int startX = -600;
+	public int startY = START_DEST_Y;
+	private int startW;
+	private int startH;
+
+	//退出按钮
+	public int exitSpeed = 24;
+	public boolean isExitIn;
+	public int exitX = -600;
+	public int exitY = EXIT_DEST_Y;
+	private int exitW;
+	private int exitH;
+
+	//背包
+	public int buttonsX = 0;
+	public int buttonsY = BUTTONS_SRC_Y;
+	public int buttonsDestY;
+	public int buttonsSpeed = 8;
+	public boolean isButtonsUp;
+
+	//成就按钮
+	public int achievementButtonX = 0;
+	public int achievementButtonY = BUTTONS_SRC_Y;
+	public boolean isAchievementButtonClick = false;
+	private int achievementW;
+	private int achievementH;
+
+	//声音按钮
+	public int soundButtonX = 136;
+	public int soundButtonY = BUTTONS_SRC_Y;
+	public boolean isSoundButtonClick = false;
+	private int soundW;
+	private int soundH;
+
+	//致谢按钮
+	public int creditsButtonX = 241;
+	public int creditsButtonY = BUTTONS_SRC_Y;
+	public boolean isCreditsButtonClick = false;
+	private int creditsW;
+	private int creditsH;
+
+	//商店按钮
+	public int shopButtonX = 346;
+	public int shopButtonY = BUTTONS_SRC_Y;
+	public boolean isShopButtonClick = false;
+	private int shopW;
+	private int shopH;
+
+
+
+	// 文字
+	final static int TEXT_X = 160;
+	final static int TEXT_Y = 10;
+
+
+	//是否能够触碰菜单按钮
+	private boolean isTouchEnable = false;
+
+	// ***********************
+	//
+	// Constructor
+	//
+	// ***********************
+	public STGMainMenuLayer(STGMainMenuScene mainMenuScene) {
+		// The intro runs only on first entry: logo countdown, then the start button, then the exit
+		// button, then the bottom bar, and only then does touch turn on.
+		Log.i("STGGame","STGMainMenuLayer");
+		this.mainMenuScene = mainMenuScene;
+		this.isFirstIn = STGGameData.getInstance().isFirstIn();
+
+		logo = new GESprite("logo001");
+		// 制定位置
+		logo.setPosition(LOGO_SRC_X, LOGO_SRC_Y);
+
+		// 飞机动画(循环播放)
+		plane = new GESprite("plane001");
+		plane.setPosition(PLANE_SRC_X, PLANE_SRC_Y);
+		plane.playAnimation(201326592, -1);
+
+		// The bar's destination puts its bottom edge on the screen's bottom edge: destY =
+		// screenHeight - bar height.
+		int height = GEDirector.getInstance().getScreenHeight();
+		// 动画高度
+		int h = mainMenuScene.mainMenuAnimation.getStaticHeight(167772172);
+		buttonsDestY = height - h;
+		initButtonDatas();
+
+        data = STGData.getInstance();
+		// On later entries the intro is skipped, so everything is put at its resting place and
+		// touch is enabled at once.
+		if (!isFirstIn) {
+			// 动画
+			logo.playAnimation(201326594, 1);
+
+			// 菜单可以被触摸
+			isTouchEnable = true;
+			startX = START_DEST_X;
+			startY = START_DEST_Y;
+			exitX = EXIT_DEST_X;
+			exitY = EXIT_DEST_Y;
+			//背包进入
+			buttonsY = buttonsDestY;
+			achievementButtonY = buttonsDestY;
+			soundButtonY = buttonsDestY;
+			creditsButtonY = buttonsDestY;
+			shopButtonY = buttonsDestY;
+		}
+
+		// 非退出状态
+		isExit = false;
+	}
+
+	@Override
+	public void unable() {
+		// Leaving the layer clears the first-entry flag, both here and in the stored game data, so
+		// the intro plays only once.
+		this.isFirstIn = false;
+		STGGameData.getInstance().setFirstIn(false);
+		super.unable();
+	}
+
+	public void setFirstIn(boolean isFirstIn){
+		this.isFirstIn = isFirstIn;
+	}
+	private void initButtonDatas() {
+		GMAnimation mainMenuAnimation = mainMenuScene.mainMenuAnimation;
+
+		startW = mainMenuAnimation.getStaticWidth(
+				167772162);
+		startH = mainMenuAnimation.getStaticHeight(
+				167772162);
+
+		exitW  = mainMenuAnimation.getStaticWidth(
+				167772163);
+		exitH  = mainMenuAnimation.getStaticHeight(
+				167772163);
+
+		achievementW = mainMenuAnimation.getStaticWidth(
+				167772164);
+		achievementH = mainMenuAnimation.getStaticHeight(
+				167772164);
+
+		soundW = mainMenuAnimation.getStaticWidth(
+				167772166);
+		soundH = mainMenuAnimation.getStaticHeight(
+				167772166);
+
+		creditsW = mainMenuAnimation.getStaticWidth(
+				167772168);
+		creditsH = mainMenuAnimation.getStaticHeight(
+				167772168);
+
+		shopW = mainMenuAnimation.getStaticWidth(
+				167772170);
+		shopH = mainMenuAnimation.getStaticHeight(
+				167772170);
+	}
+
+
+	public STGMainMenuScene getMainMenuScene() {
+		return mainMenuScene;
+	}
+
+	// 切换背景音乐(通道1)
+	private void setMenuMusic() {
+		// Toggles channel 1 on its own state and restarts the menu track when it turns back on.
+		boolean isPlay;
+		UPSoundManager soundManager = UPSoundManager.getInstance();
+		if (soundManager.isPlaying(1)) {
+			isPlay = false;
+		} else {
+			isPlay = true;
+		}
+		if (isPlay) {
+			soundManager.setPlaying(1, true);
+			mainMenuScene.playMenuSound();
+		} else {
+			soundManager.setPlaying(1, false);
+		}
+	}
+
+	// 切换音效(通道0)
+	private void setMenuSound() {
+		// Toggles channel 0 on its own state, apart from channel 1. With music on and effects off,
+		// one press gives music off and effects on.
+		boolean isPlay;
+		UPSoundManager soundManager = UPSoundManager.getInstance();
+		if (soundManager.isPlaying(0)) {
+			isPlay = false;
+		} else {
+			isPlay = true;
+		}
+		if (isPlay) {
+			soundManager.setPlaying(0, true);
+		} else {
+			soundManager.setPlaying(0, false);
+		}
+	}
+	public boolean isTouchEnable() {
+		return isTouchEnable;
+	}
+	// ***********************
+	//
+	// Methods
+	//
+	// ***********************
+
+	public void fogMoveUpdate() {
+		// Drifts 8 right and 3 up per frame. After 151 frames x reaches 608 (past 600) and y
+		// reaches 287, then both reset.
+		fogX+=fogXSpeed;
+		fogY+=fogYSpeed;
+		if(fogX>FOG_LIMIT_X){
+			fogX = FOG_SRC_X;
+			fogY = FOG_SRC_Y;
+		}
+	}
+
+	public void planeMoveUpdate() {
+		// The bob bounces between -4 and 4, not ±3, because the direction flips only after the
+		// limit is passed.
+		planeY+=planeYSpeed;
+		if (planeY > PLANE_LIMIT_Y) {
+			planeYSpeed = -1;
+		} else if (planeY < -PLANE_LIMIT_Y) {
+			planeYSpeed = 1;
+		}
+	}
+
+	/**
+	 * 播放音效
+	 */
+	private void playSound(String soundFileName) {
+		UPSoundManager soundManager = UPSoundManager.getInstance();
+		int resId = soundManager.getSoundResId(soundFileName);
+		soundManager.play(resId, 1);
+	}
+	/**
+	 * logo动画
+	 */
+	public void logoActionUpdate() {
+		// Counts down 20 frames. The word sound plays once, on the frame where the count reaches
+		// exactly 0.
+		moveStep --;
+		if (moveStep == 0) {
+			logo.playAnimation(201326592, 1);
+			playSound(data.getMenuWordSoundPath());
+		}
+		// When the first logo animation ends, the second starts and the start button begins to
+		// slide in.
+		if (logo.isCurrentActionIdx(201326592)
+				&& !logo.isPlaying()) {
+			playSound(data.getMenuHitSoundPath());
+			logo.playAnimation(201326593, 1);
+			//开始入场
+			isStartIn = true;
+		}
+	}
+
+	/**
+	 * 开始按钮移动
+	 */
+	public void startMenuMoveUpdate() {
+		if (isStartIn) {
+			startX += startSpeed;
+			// From -600 at 24 per frame, the start button passes -300 after 13 frames, which
+			// begins the exit button's slide.
+			if (startX > START_LOGIC_X) {
+				isExitIn = true;
+			}
+			// The step that overshoots is undone. The button stops at 48, since -600 + 27*24 = 48
+			// and one more step would give 72 > 60.
+			if (startX > START_DEST_X) {
+				startX -= startSpeed;
+				isStartIn = false;
+			}
+		}
+	}
+
+	/**
+	 * 退出按钮移动
+	 */
+	public void exitMenuMoveUpdate() {
+		if (isExitIn) {
+			exitX += exitSpeed;
+			// Stops at 144, since -600 + 31*24 = 144 and the next step would reach 168 > 160.
+			// Reaching that point starts the bar's rise.
+			if (exitX > EXIT_DEST_X) {
+				exitX -= exitSpeed;
+				isExitIn = false;
+				//菜单入场
+				isButtonsUp = true;
+			}
+		}
+	}
+
+	/***
+	 * 菜单按钮移动
+	 */
+	public void buttonsMoveUpdate() {
+		if (isButtonsUp) {
+			buttonsY -= buttonsSpeed;
+			achievementButtonY = buttonsY;
+			soundButtonY =buttonsY;
+			creditsButtonY =buttonsY;
+			shopButtonY =buttonsY;
+
+			if (buttonsY < buttonsDestY) {
+				buttonsY = buttonsDestY;
+				isButtonsUp = false;
+
+				// Touch turns on only after the whole intro chain ends.
+				isTouchEnable = true;
+			}
+		}
+	}
+	
+	public void menuMoveUpdate() {
+		startMenuMoveUpdate();
+		exitMenuMoveUpdate();
+		buttonsMoveUpdate();
+	}
+	
+	// ***********************************
+	//
+	// Methods@Override
+	//
+	// ***********************************
+	@Override
+	public void update() {
+		super.update();
+			// 返回键切换退出确认框
+			if(isTouchEnable&&UPKeyManager.isKeyReleased(524288)){
+        if (isExit) {
+          isExit = false;
+        } else {
+          isExit = true;
+          // Pending keys are cleared only when the dialog opens.
+          UPKeyManager.clearKey();
+        }
+			}else{
+				logo.update();
+				plane.update();
+				fogMoveUpdate();
+				planeMoveUpdate();
+				if(isFirstIn){
+					logoActionUpdate();
+					menuMoveUpdate();
+				}					
+			}
+	}
+	
+	public void drawUnAddSprite(UPGraphics g, GESprite unAddSprite) {
+		g.push();
+		// The translate sits inside push/pop so the sprite's offset does not carry into later
+		// draws.
+		g.translate2D(unAddSprite.getX(), unAddSprite.getY());
+		unAddSprite.draw(g);
+		g.pop();
+	}
+
+	public void drawButton(UPGraphics g) {
+		//成就按钮
+		if (!isAchievementButtonClick) {
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+					167772164,
+					achievementButtonX, achievementButtonY + 59, 36);
+		} else {
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+					167772165,
+					achievementButtonX, achievementButtonY + 59, 36);
+		}
+		//声音按钮
+		boolean isPlay;
+		if(!isSoundButtonClick){
+			UPSoundManager soundManager = UPSoundManager.getInstance();
+			// The sound icon shows the state of channel 1 only.
+			isPlay = soundManager.isPlaying(1);
+			if (isPlay) {
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+						167772166,
+						soundButtonX, soundButtonY + 59, 36);
+			}else{
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+						167772178,
+						soundButtonX, soundButtonY + 59, 36);
+			}
+		}
+		else{
+			UPSoundManager soundManager = UPSoundManager.getInstance();
+			isPlay = soundManager.isPlaying(1);
+			if (isPlay) {
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+						167772167,
+						soundButtonX, soundButtonY + 59, 36);
+			}else{
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+						167772179,
+						soundButtonX, soundButtonY + 59, 36);
+			}
+		}
+		//致谢按钮
+		if (!isCreditsButtonClick) {
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+					167772168,
+					creditsButtonX, creditsButtonY + 59, 36);
+		} else {
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+					167772169,
+					creditsButtonX, creditsButtonY + 59, 36);
+		}
+		//商店按钮
+		if (!isShopButtonClick) {
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+					167772170,
+					shopButtonX, shopButtonY + 59, 36);
+		} else {
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+					167772171,
+					shopButtonX, shopButtonY + 59, 36);
+		}
+	}
+	@Override
+	public void draw(UPGraphics g) {
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+				167772161, 0.0F, 0.0F, 0);
+		drawUnAddSprite(g, logo);
+		drawUnAddSprite(g, plane);
+		// The bob offset is set after the plane is drawn, so it shows on the next frame.
+		plane.setPosition(PLANE_SRC_X, planeY + PLANE_SRC_Y);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+				167772160,fogX,fogY, 0);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+				167772162, startX, startY,
+				0);
+
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+				167772163, exitX, exitY,
+				0);
+		drawButton(g);
+
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
+				167772172, 0.0F, buttonsY,
+				0);
+
+		if (isExit) {
+			// While the exit dialog is open, a translucent layer covers the whole screen and the
+			// dialog is drawn at the centre.
+			g.fillAlphaRect(0, 100, 0.0F, 0.0F, GEDirector.getInstance()
+							.getScreenWidth(),
+					GEDirector.getInstance().getScreenHeight());
+
+			// 退出确认框
+			mainMenuScene.mainMenuAnimation
+					.drawStatic(
+							g,
+							184549376,
+							GEDirector.getInstance().getScreenWidth() >> 1,
+							GEDirector.getInstance().getScreenHeight() >> 1,
+							0);
+		}
+	}
+
+	@Override
+	public boolean touchDown(UPTouchEvent te) {
+		if (!isTouchEnable) {
+			return false;
+		}
+		// Presses are ignored while the dialog is open; it responds only to releases in touchUp.
+		if (isExit) {
+			return false;
+		}
+		UPPoint point = te.getPointAt(0);
+		boolean flag = false;
+		// The start and exit hit tests use the fixed destination constants, not the current startX
+		// and exitX.
+		if (Geometry2D.isPointInRect(point.getX(), point.getY(), START_DEST_X,
+				START_DEST_Y, startW, startH)) {
+			flag = true;
+			STGData.getInstance().playButtonSound();
+		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+				EXIT_DEST_X, EXIT_DEST_Y, exitW, exitH)) {
+			STGData.getInstance().playButtonSound();
+			flag = true;
+		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+				achievementButtonX, achievementButtonY - TOUCH_RANGE,
+				achievementW, achievementH + TOUCH_RANGE)) {
+			STGData.getInstance().playButtonSound();
+			isAchievementButtonClick = true;
+			flag = true;
+		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+				soundButtonX, soundButtonY - TOUCH_RANGE,
+				soundW, soundH + TOUCH_RANGE)) {
+			STGData.getInstance().playButtonSound();
+			isSoundButtonClick = true;
+			flag = true;
+		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+				creditsButtonX, creditsButtonY - TOUCH_RANGE,
+				creditsW, creditsH + TOUCH_RANGE)) {
+			STGData.getInstance().playButtonSound();
+			isCreditsButtonClick = true;
+			flag = true;
+		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+				shopButtonX, shopButtonY - TOUCH_RANGE,
+				shopW, shopH + TOUCH_RANGE)) {
+			STGData.getInstance().playButtonSound();
+			isShopButtonClick = true;
+			flag = true;
+		}
+		return flag;
+	}
+
+	@Override
+	public boolean touchMove(UPTouchEvent te) {
+		if (!isTouchEnable) {
+			return false;
+		}
+		if (isExit) {
+			return false;
+		}
+		UPPoint point = te.getPointAt(0);
+		boolean flag = false;
+			// This test uses the drawn area without the extra TOUCH_RANGE.
+			if (!Geometry2D.isPointInRect(point.getX(), point.getY(),
+					achievementButtonX, achievementButtonY, achievementW,
+					achievementH)) {
+				isAchievementButtonClick = false;
+				flag = true;
+			} else if (!Geometry2D.isPointInRect(point.getX(), point.getY(),
+					soundButtonX, soundButtonY, soundW, soundH)) {
+				isSoundButtonClick = false;
+				flag = true;
+			} else if (!Geometry2D.isPointInRect(point.getX(),
+					point.getY(), creditsButtonX, creditsButtonY, creditsW,
+					creditsH)) {
+				isCreditsButtonClick = false;
+				flag = true;
+			} else if (!Geometry2D.isPointInRect(point.getX(),
+					point.getY(), shopButtonX, shopButtonY,
+					shopW, shopH)) {
+				isShopButtonClick = false;
+				flag = true;
+			}
+		return flag;
+	}
+
+	@Override
+	public boolean touchUp(UPTouchEvent te) {
+		if (!isTouchEnable) {
+			return false;
+		}
+		UPPoint point = te.getPointAt(0);
+		boolean flag = false;
+		if(!isExit){
+			// All pressed looks clear on any release, before the hit tests run, so none stays
+			// pressed after a release outside a button.
+			isAchievementButtonClick = false;
+			isSoundButtonClick = false;
+			isCreditsButtonClick = false;
+			isShopButtonClick = false;		
+			if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+					START_DEST_X, START_DEST_Y, startW, startH)) {
+				mainMenuScene.goChooseLevel();
+				flag = true;
+			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+					EXIT_DEST_X, EXIT_DEST_Y, exitW, exitH)) {
+				isExit = true;
+				flag = true;
+			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+					achievementButtonX, achievementButtonY - TOUCH_RANGE,
+					achievementW, achievementH + TOUCH_RANGE)) {
+				mainMenuScene.goAchievementMenuLayer();
+				flag = true;
+			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+					soundButtonX, soundButtonY - TOUCH_RANGE,
+					soundW, soundH + TOUCH_RANGE)) {
+				setMenuMusic();
+				setMenuSound();
+				flag = true;
+			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+					creditsButtonX, creditsButtonY - TOUCH_RANGE,
+					creditsW, creditsH + TOUCH_RANGE)) {
+				mainMenuScene.goAboutLayer();
+				flag = true;
+			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
+					shopButtonX, shopButtonY - TOUCH_RANGE,
+					shopW, shopH + TOUCH_RANGE)) {
+				mainMenuScene.goStoreLayer();
+				flag = true;
+			}
+		}
+		else{
+			// 退出确认框: 确定 / 取消
+			if(Geometry2D.isPointInRect(point.getX(), point.getY(),
+					(GEDirector.getInstance().getScreenWidth()>>1)-77,
+					(GEDirector.getInstance().getScreenHeight()>>1)-14,
+					67.0F,
+					49.0F)){
+				mainMenuScene.goExit();
+				flag=true;
+			}else if(Geometry2D.isPointInRect(point.getX(), point.getY(),
+					(GEDirector.getInstance().getScreenWidth()>>1)+13,
+					(GEDirector.getInstance().getScreenHeight()>>1)-13,
+					68.0F,
+					49.0F)){
+				isExit=false;
+				flag=true;
+			}
+		}
+		return flag;
+	}
+}

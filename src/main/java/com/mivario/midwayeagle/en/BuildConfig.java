@@ -1,0 +1,5 @@
+package com.mivario.midwayeagle.en;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
