@@ -30,7 +30,7 @@ import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 
-import gameengine.jvhe.unifyplatform.ndk.NDKSurfaceView;
+import gameengine.jvhe.unifyplatform.ndk.NDKGLSurfaceView;
 
 /**
  * The only game activity. It hosts the native surface view, forwards keys and volume to the
@@ -44,7 +44,7 @@ public class NDKActivity extends Activity {
 	 */
 	private static NDKActivity instance = null;
 	
-	private NDKSurfaceView view;
+	private NDKGLSurfaceView view;
 
 	public static final int MSG_NONE = -1;
 	public static final int MSG_EGL_CREATE_COMPLETE = 0;
@@ -74,8 +74,8 @@ public class NDKActivity extends Activity {
 	/**
 	 * Message codes for ads, posted through getHandler() and handled on the main thread.
 	 */
-	public static final int MSG_SHOW_BANNER_ADS = 800001;
-	public static final int MSG_HIDE_BANNER_ADS = 800002;
+	public static final int MSG_SHOW_BANNER_ADS = 800002;
+	public static final int MSG_HIDE_BANNER_ADS = 800001;
 	public static final int TAG_BOTTOM_BANNER_ADS = 800003;
 	private InterstitialAd interstitial;
 	private static final String INTERSTITIAL_AD_UNIT_ID="YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -91,8 +91,7 @@ public class NDKActivity extends Activity {
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		keyguardManager = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
 		
-		this.view = new NDKSurfaceView(this);
-		this.view.startThread();
+		this.view = new NDKGLSurfaceView(this);
 		setContentView(this.view);
 		
 		//插屏广告 初始化

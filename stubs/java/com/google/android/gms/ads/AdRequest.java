@@ -1,0 +1,28 @@
+// Stand-in for the ad service, which is not served here: no ad is ever shown.
+package com.google.android.gms.ads;
+
+/**
+ * An ad request. It carries nothing, since no ad is served.
+ */
+public class AdRequest {
+
+	public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+
+	/** The error code every load answers with: no ad to fill the slot. */
+	static final int NO_FILL = 3;
+
+	private AdRequest() {
+	}
+
+	public static class Builder {
+
+		/** Test devices change nothing here. */
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

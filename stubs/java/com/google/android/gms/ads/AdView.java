@@ -1,0 +1,53 @@
+// Stand-in for the ad service, which is not served here: no ad is ever shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * Banner view that stays empty: every load fails with no fill.
+ */
+public class AdView extends View {
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+
+	private AdListener listener = new AdListener();
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize adSize) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Answers on the main looper with onAdFailedToLoad(no fill).
+	 */
+	public void loadAd(AdRequest request) {
+		final AdListener l = listener;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				l.onAdFailedToLoad(AdRequest.NO_FILL);
+			}
+		});
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void destroy() {
+	}
+}
