@@ -25,6 +25,8 @@ import gameengine.jvhe.unifyplatform.ndk.NDKGraphics;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Does the host's and the device's part around NDKActivity, as Android and the GL render thread
@@ -58,6 +60,8 @@ public class Host {
 
 	private Host() {
 		resetSingletons();
+		// The host's media service: every sound file plays for a second.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(NDKActivity.class).create().start().resume().visible();
 		activity = controller.get();
 		ViewGroup content = activity.findViewById(android.R.id.content);

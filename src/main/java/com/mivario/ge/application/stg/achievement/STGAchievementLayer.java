@@ -18,8 +18,8 @@ public class STGAchievementLayer extends GELayer {
 
 	private static final int SHOW_TIME = 60;
 	// 图标位置
-	private static final int ICON_X = 240;
-	private static final int ICON_Y = 160;
+	private static final int ICON_X = 216;
+	private static final int ICON_Y = 140;
 
 	// 当前所在的场景
 	private GEScene scene;

@@ -29,7 +29,8 @@ public class STGAchievementMenuLayer extends GELayer {
 	private static final int LIST_Y = 100;
 	private static final int LIST_H = 580;
 	private static final int ROW_H = 100;
-	private static final int ICON_X = 80;
+	private static final int ICON_X = 60;
+	private static final int ICON_OFFSET_Y = 26;
 	private static final int FINISH_X = 320;
 	// 未达成的成就的透明度
 	private static final int UNDONE_ALPHA = 100;
@@ -38,7 +39,6 @@ public class STGAchievementMenuLayer extends GELayer {
 	private STGGameScene gameScene;
 
 	private GMAnimation achievementAnimation;
-	private GMAnimation mainMenuAnimation;
 
 	private Vector<STGAchievementData> datas;
 	// 每个成就的图标, in the order of datas
@@ -66,9 +66,8 @@ public class STGAchievementMenuLayer extends GELayer {
 
 	private void init() {
 		achievementAnimation = GMAnimationManager.getInstance().create("Achievement");
-		mainMenuAnimation = GMAnimationManager.getInstance().create("main_menu");
-		backW = mainMenuAnimation.getStaticWidth(167772173);
-		backH = mainMenuAnimation.getStaticHeight(167772173);
+		backW = achievementAnimation.getStaticWidth(167772163);
+		backH = achievementAnimation.getStaticHeight(167772163);
 
 		datas = STGData.getInstance().getAchievementDatas();
 		iconList = new Vector<GESprite>();
@@ -106,7 +105,6 @@ public class STGAchievementMenuLayer extends GELayer {
 		int screenH = GEDirector.getInstance().getScreenHeight();
 
 		// 背景
-		g.fillAlphaRect(0x000000, 255, 0, 0, screenW, screenH);
 		int backgroundW = achievementAnimation.getStaticWidth(167772160);
 		int backgroundH = achievementAnimation.getStaticHeight(167772160);
 		achievementAnimation.drawStaticModule(g, 167772160, (screenW - backgroundW) / 2,
@@ -125,7 +123,7 @@ public class STGAchievementMenuLayer extends GELayer {
 				g.setAlpha(UNDONE_ALPHA);
 			}
 			g.push();
-			g.translate2D(ICON_X, rowY + ROW_H / 2);
+			g.translate2D(ICON_X, rowY + ICON_OFFSET_Y);
 			iconList.elementAt(i).draw(g);
 			g.pop();
 			g.setAlpha(255);
@@ -137,9 +135,9 @@ public class STGAchievementMenuLayer extends GELayer {
 
 		// 返回按钮
 		if (!isBack) {
-			mainMenuAnimation.drawStaticModule(g, 167772173, 0, screenH, 36);
+			achievementAnimation.drawStaticModule(g, 167772163, 0, screenH, 36);
 		} else {
-			mainMenuAnimation.drawStaticModule(g, 167772174, 0, screenH, 36);
+			achievementAnimation.drawStaticModule(g, 167772164, 0, screenH, 36);
 		}
 	}
 
