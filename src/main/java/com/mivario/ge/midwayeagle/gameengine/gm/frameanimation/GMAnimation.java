@@ -164,14 +164,13 @@ public class GMAnimation {
 	}
 
 	/**
-	 * Draws a module or a frame (the id's top hex digit tells which); a frame is placed by its
-	 * bounding box.
+	 * Draws a module or a frame (the id's top hex digit tells which); a frame's origin is its
+	 * anchored point.
 	 */
 	public void drawStatic(UPGraphics g, int id, float x, float y, int anchor) {
 		if ((id >>> 24) == ID_FRAME) {
 			short[] bounds = frameBounds[index(id)];
-			drawFrame(g, index(id), anchorX(x, bounds[2], anchor) - bounds[0],
-					anchorY(y, bounds[3], anchor) - bounds[1], false);
+			drawFrame(g, index(id), anchorX(x, bounds[2], anchor), anchorY(y, bounds[3], anchor), false);
 		} else {
 			drawStaticModule(g, id, x, y, anchor);
 		}
