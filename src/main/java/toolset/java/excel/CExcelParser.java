@@ -37,8 +37,9 @@ public class CExcelParser {
 			
 			for (int x = 0; x < sheets.length; x++) {
 				if (sheets[x].getName().equals(sheetName)) {
-					// The finally block closes the workbook and stream before this sheet reaches
-					// the caller.
+					// The workbook stays open (only the stream is closed) so the caller can read
+					// the sheet.
+					wWorkbook = null;
 					return sheets[x];
 				}
 			}

@@ -21,9 +21,32 @@ public class Launcher {
 		Host host = Host.start();
 		System.out.println("screen " + host.view.getWidth() + "x" + host.view.getHeight() + " px");
 		String play = System.getProperty("play", "frames:150");
+		// The device ends the process when the program exits; here the run ends.
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+		});
+		try {
+			play(host, play);
+		} catch (SecurityException exit) {
+			System.out.println("the program ended: " + exit.getMessage());
+			return;
+		} finally {
+			System.setSecurityManager(null);
+		}
+		System.out.println("end: " + host.describe());
+	}
+
+	private void play(Host host, String play) {
 		for (String step : play.trim().split("\\s+")) {
 			String[] parts = step.split(":");
-			String[] xy = parts.length > 1 ? parts[1].split(",") : new String[] { "0", "0" };
+			String[] xy = (parts[0].equals("key") ? "0" : parts[1]).split(",");
 			float x = Float.parseFloat(xy[0]);
 			float y = xy.length > 1 ? Float.parseFloat(xy[1]) : 0;
 			System.out.println("> " + step);
@@ -57,7 +80,6 @@ public class Launcher {
 			}
 			report(host);
 		}
-		System.out.println("end: " + host.describe());
 	}
 
 	private int second = 0;

@@ -44,8 +44,12 @@ public class GELayer {
 		sprites.removeElement(sprite);
 	}
 
+	/**
+	 * Updates each enabled sprite, and stops when the scene changes.
+	 */
 	public void update() {
-		for (int i = 0; i < sprites.size(); i++) {
+		GEDirector director = GEDirector.getInstance();
+		for (int i = 0; i < sprites.size() && !director.isNewScene; i++) {
 			GESprite sprite = sprites.elementAt(i);
 			if (sprite.isEnable()) {
 				sprite.update();
