@@ -159,27 +159,24 @@ public class UPTouchInputManager {
     		registListeners.clear();
     	}
     	
-    	// once a listener consumes an event, the remaining listeners are skipped
-    	listenerLoop:
-    	for (i=0; i<listeners.size(); i++) {
-    		UPTouchListener listener = listeners.get(i);
-    		for (int j=0; j<touchEvents.length; j++) {
-    			UPTouchEvent touchEvent = touchEvents[j];
-    			// Events fill the pool from index 0 without gaps, so the first free slot ends this
-    			// frame's events.
-    			if (UPTouchEvent.UPTOUCH_NONE == touchEvent.getAction()) {
+    	// once a listener consumes an event, the remaining listeners are skipped for that event
+    	for (int j=0; j<touchEvents.length; j++) {
+    		UPTouchEvent touchEvent = touchEvents[j];
+    		// Events fill the pool from index 0 without gaps, so the first free slot ends this
+    		// frame's events.
+    		if (UPTouchEvent.UPTOUCH_NONE == touchEvent.getAction()) {
+    			break;
+    		}
+    		for (i=0; i<listeners.size(); i++) {
+    			UPTouchListener listener = listeners.get(i);
+    			if (touchEvent.getAction() ==UPTouchEvent.UPTOUCH_BEGIN && listener.touchDown(touchEvent)) {
     				break;
     			}
-    			// A true return also skips every remaining event for this frame, not just the
-    			// remaining listeners.
-    			if (touchEvent.getAction() ==UPTouchEvent.UPTOUCH_BEGIN && listener.touchDown(touchEvent)) {
-    				break listenerLoop;
-    			}
     			else if ( touchEvent.getAction() ==UPTouchEvent.UPTOUCH_MOVE && listener.touchMove(touchEvent)) {
-    				break listenerLoop;
+    				break;
     			}
     			else if (touchEvent.getAction() ==UPTouchEvent.UPTOUCH_END && listener.touchUp(touchEvent)) {
-    				break listenerLoop;
+    				break;
     			}
     		}
     	}

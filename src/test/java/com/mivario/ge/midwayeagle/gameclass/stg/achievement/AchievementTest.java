@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.format.Time;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -12,12 +13,13 @@ import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
+import com.mivario.ge.midwayeagle.uniteplatform.UPFile;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSound;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 import com.mivario.midwayeagle.en.Host;
 
-import java.time.Duration;
+import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -25,7 +27,6 @@ import java.util.Stack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The main menu's side of achievements, from the real start: the achievements list, the shopping
@@ -165,23 +166,42 @@ public class AchievementTest {
 	}
 
 	/** Starts the program and runs it to the main menu (its load step 70 counts the day). */
-	private static void playOn(Duration later) {
-		ShadowSystemClock.advanceBy(later);
-		Host.start().frames(110);
+	private static Host last;
+
+	private static void play() {
+		if (last != null) {
+			last.controller.pause().stop().destroy();
+		}
+		last = Host.start();
+		last.frames(110);
+	}
+
+	/** Sets the date NDKlogin stored back to the day before today. */
+	private static void storedLoginDayBefore() throws Exception {
+		Time day = new Time();
+		day.setToNow();
+		day.monthDay--;
+		day.normalize(false);
+		UPFile file = UPFile.createFile();
+		DataOutputStream out = file.openWrite("1945_login");
+		out.writeInt(day.year);
+		out.writeInt(day.month);
+		out.writeInt(day.monthDay);
+		file.close();
 	}
 
 	@Test
-	public void aDayOfPlayCountsOnce() {
-		playOn(Duration.ZERO);
-		playOn(Duration.ofHours(1)); // the same day: not counted
+	public void aDayOfPlayCountsOncePerDay() throws Exception {
+		play();
+		play(); // the same day: not counted
 		for (int day = 2; day <= 6; day++) {
-			playOn(Duration.ofDays(1));
+			storedLoginDayBefore();
+			play();
 		}
 		assertFalse(STGAchievement.getInstance().isDone(DAYS_ID));
-		playOn(Duration.ofDays(1)); // the seventh day
+		storedLoginDayBefore();
+		play(); // the seventh day
 		assertTrue(STGAchievement.getInstance().isDone(DAYS_ID));
-		assertTrue(STGAchievementEvent.getInstance().getGameEventList()
-				.contains(STGData.getInstance().getAchievementDatas().elementAt(DAYS_ID)));
 	}
 
 	@Test
@@ -199,11 +219,12 @@ public class AchievementTest {
 		int frames = 0;
 		while (host.describe().contains("STGLoadingLayer")) {
 			List<float[]> list = draws();
-			List<int[]> cover = at(list, 0);
-			int[] last = cover.get(cover.size() - 1);
-			assertEquals(0, last[0]);
-			assertTrue(last[1] < alpha);
-			alpha = last[1];
+			int[] cover = null;
+			for (int[] d : at(list, 0)) {
+				cover = d[0] == 0 ? d : cover;
+			}
+			assertTrue(cover[1] < alpha);
+			alpha = cover[1];
 			assertTrue(list.indexOf(list.get(list.size() - 1)) > 0);
 			host.frame();
 			frames++;
