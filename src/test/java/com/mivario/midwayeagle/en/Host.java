@@ -60,8 +60,9 @@ public class Host {
 
 	private Host() {
 		resetSingletons();
-		// The host's media service: every sound file plays for a second.
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The host's media service: every sound file lasts longer than any run (a looping player's
+		// restarts would pile up on the main looper).
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000000000, 0));
 		controller = Robolectric.buildActivity(NDKActivity.class).create().start().resume().visible();
 		activity = controller.get();
 		ViewGroup content = activity.findViewById(android.R.id.content);

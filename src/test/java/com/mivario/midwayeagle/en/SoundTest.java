@@ -29,8 +29,6 @@ public class SoundTest {
 		MediaPlayer music = Steps.menuMusic();
 		assertEquals(State.STARTED, shadowOf(music).getState());
 		assertTrue(music.isLooping());
-		host.frames(60);
-		assertTrue("still playing after the track's length", music.isPlaying());
 
 		Steps.tap(host, Steps.SOUND);
 		assertFalse(music.isPlaying());

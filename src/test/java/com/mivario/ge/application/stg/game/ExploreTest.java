@@ -7,24 +7,26 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
+	static java.io.PrintWriter w;
+	static void log(String s) { try { if (w == null) w = new java.io.PrintWriter(new java.io.FileWriter("/tmp/scratch/explore.txt"), true); } catch (Exception e) {} w.println(System.currentTimeMillis() % 1000000 + " " + s); }
 	@Test
 	public void explore() {
 		long t0 = System.currentTimeMillis();
 		Play p = Play.start();
-		System.out.println("main menu " + p.host.describe() + " " + (System.currentTimeMillis() - t0));
+		log("main menu " + p.host.describe() + " " + (System.currentTimeMillis() - t0));
 		p.toChooseLevel();
-		System.out.println("choose " + p.host.describe());
+		log("choose " + p.host.describe());
 		p.tapSelectedLevel(0, 30, 250);
-		System.out.println("after tap " + p.host.describe());
+		log("after tap " + p.host.describe());
 		p.host.frames(110);
-		System.out.println("game " + p.host.describe());
+		log("game " + p.host.describe());
 		STGGameLayer l = p.level();
 		t0 = System.currentTimeMillis();
-		for (int i = 0; i < 2000; i++) {
+		for (int i = 0; i < 1500; i++) {
 			p.host.frame();
-			if (i % 50 == 0) System.out.println(i + " dist=" + l.getDistance() + " enemies=" + l.getEnemies().size() + " hp=" + l.getHero().getHp() + " dead=" + l.getHero().isDead()
-				+ " score=" + p.scene().getScore() + " gold=" + STGGameData.getInstance().getGoldCount() + " life=" + STGGameData.getInstance().getLife() + " boss=" + (l.getBoss() == null ? "-" : l.getBoss().getHp()) + " " + p.host.describe());
+			if (i % 10 == 0) log(i + " dist=" + l.getDistance() + " enemies=" + l.getEnemies().size() + " hp=" + l.getHero().getHp() + " dead=" + l.getHero().isDead()
+				+ " score=" + p.scene().getScore() + " gold=" + STGGameData.getInstance().getGoldCount() + " life=" + STGGameData.getInstance().getLife() + " boss=" + (l.getBoss() == null ? "-" : l.getBoss().getHp()) + " " + p.host.describe() + " q=" + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
 		}
-		System.out.println("2000 frames ms " + (System.currentTimeMillis() - t0));
+		log("2000 frames ms " + (System.currentTimeMillis() - t0));
 	}
 }

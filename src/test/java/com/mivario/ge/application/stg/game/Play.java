@@ -8,6 +8,9 @@ import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
 import com.mivario.midwayeagle.en.Host;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +26,14 @@ public class Play {
 		this.host = host;
 	}
 
-	/** A new process start that waits for the main menu. */
+	/**
+	 * A new process start that waits for the main menu. Sounds last an hour here: Robolectric's
+	 * media player posts two events each time a looping sound ends, so Host's one-second sounds
+	 * double the main looper's work every second of music.
+	 */
 	public static Play start() {
 		Play play = new Play(Host.start());
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		play.host.frames(300);
 		return play;
 	}

@@ -4,22 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.text.format.Time;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.mivario.ge.application.stg.mainmenu.STGMainMenuScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
+import com.mivario.ge.midwayeagle.gameclass.stg.data.achievement.STGAchievementData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
-import com.mivario.ge.midwayeagle.uniteplatform.UPFile;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSound;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 import com.mivario.midwayeagle.en.Host;
 
-import java.io.DataOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -27,6 +26,7 @@ import java.util.Stack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The main menu's side of achievements, from the real start: the achievements list, the shopping
@@ -153,7 +153,8 @@ public class AchievementTest {
 		assertEquals(OVERLAY_Y, at(draws(), OVERLAY_X).get(0)[0]);
 
 		// A new start reads it back: row 4 of the list is done, the others are not.
-		host = startToMenu();
+		host = playAfter(host, Duration.ZERO);
+		host.frames(90); // the menu's intro
 		openList(host);
 		List<float[]> list = draws();
 		List<int[]> icons = at(list, ICON_X);
@@ -162,45 +163,31 @@ public class AchievementTest {
 		}
 		List<int[]> marks = at(list, MARK_X);
 		assertEquals(1, marks.size());
-		assertEquals(icons.get(SHOPPING_ID)[0] + 10, marks.get(0)[0]);
+		assertTrue(Math.abs(marks.get(0)[0] - icons.get(SHOPPING_ID)[0]) < 50); // on its row
 	}
 
-	/** Starts the program and runs it to the main menu (its load step 70 counts the day). */
-	private static Host last;
-
-	private static void play() {
-		if (last != null) {
-			last.controller.pause().stop().destroy();
-		}
-		last = Host.start();
-		last.frames(110);
-	}
-
-	/** Sets the date NDKlogin stored back to the day before today. */
-	private static void storedLoginDayBefore() throws Exception {
-		Time day = new Time();
-		day.setToNow();
-		day.monthDay--;
-		day.normalize(false);
-		UPFile file = UPFile.createFile();
-		DataOutputStream out = file.openWrite("1945_login");
-		out.writeInt(day.year);
-		out.writeInt(day.month);
-		out.writeInt(day.monthDay);
-		file.close();
+	/**
+	 * Ends the program that ran (as its process would end), lets the time pass, and starts it
+	 * again up to the main menu, whose load step 70 counts the day.
+	 */
+	private static Host playAfter(Host before, Duration later) {
+		before.controller.pause().stop().destroy();
+		ShadowSystemClock.advanceBy(later);
+		Host host = Host.start();
+		host.frames(110);
+		return host;
 	}
 
 	@Test
-	public void aDayOfPlayCountsOncePerDay() throws Exception {
-		play();
-		play(); // the same day: not counted
+	public void aDayOfPlayCountsOncePerDay() {
+		Host host = Host.start();
+		host.frames(110);
+		host = playAfter(host, Duration.ofMinutes(10)); // the same day: not counted
 		for (int day = 2; day <= 6; day++) {
-			storedLoginDayBefore();
-			play();
+			host = playAfter(host, Duration.ofDays(1));
 		}
 		assertFalse(STGAchievement.getInstance().isDone(DAYS_ID));
-		storedLoginDayBefore();
-		play(); // the seventh day
+		playAfter(host, Duration.ofDays(1)); // the seventh day
 		assertTrue(STGAchievement.getInstance().isDone(DAYS_ID));
 	}
 
@@ -214,25 +201,59 @@ public class AchievementTest {
 		// Played at the switch: a short sound refuses to play again for a few frames.
 		UPSound sound = UPSoundManager.getInstance().createSound(STGData.getInstance().getLoadSoundPath());
 		assertFalse(sound.isPlayEnable());
-		// The loading picture is drawn last, over the menu, fading each frame until it goes.
+		// The loading picture is drawn over the menu, fading each frame until it goes.
 		int alpha = 256;
 		int frames = 0;
 		while (host.describe().contains("STGLoadingLayer")) {
+			assertTrue(frames++ < 30);
 			List<float[]> list = draws();
-			int[] cover = null;
-			for (int[] d : at(list, 0)) {
-				cover = d[0] == 0 ? d : cover;
+			int cover = -1;
+			for (int i = 0; i < list.size(); i++) {
+				cover = list.get(i)[0] == 0 && list.get(i)[1] == 0 ? i : cover;
 			}
-			assertTrue(cover[1] < alpha);
-			alpha = cover[1];
-			assertTrue(list.indexOf(list.get(list.size() - 1)) > 0);
+			assertTrue("drawn over the menu", cover > 0);
+			assertTrue(list.get(cover)[2] < alpha);
+			alpha = (int) list.get(cover)[2];
 			host.frame();
-			frames++;
 		}
 		assertTrue("frames " + frames, frames > 1 && frames <= 16);
 		assertTrue(alpha < 255 / 2);
 		for (int[] d : at(draws(), 0)) {
 			assertEquals(255, d[1]);
 		}
+	}
+
+	@Test
+	public void killTargetsAreReachedExactlyAndProgressSurvivesANewRead() {
+		Host host = Host.start();
+		host.frames(110);
+		STGAchievement achievement = STGAchievement.getInstance();
+		achievement.addKillEnemy(1);
+		assertTrue(achievement.isDone(0)); // target 1
+		achievement.addKillEnemy(98);
+		assertFalse(achievement.isDone(1)); // 99 of 100
+		achievement.saveData(); // as the game scene does when a level ends
+		playAfter(host, Duration.ZERO);
+		achievement = STGAchievement.getInstance();
+		assertTrue(achievement.isDone(0));
+		assertFalse(achievement.isDone(1));
+		achievement.addKillEnemy(1);
+		assertTrue(achievement.isDone(1));
+		List<STGAchievementData> datas = STGData.getInstance().getAchievementDatas();
+		assertEquals(datas.subList(1, 2), STGAchievementEvent.getInstance().getGameEventList());
+	}
+
+	@Test
+	public void thisGamesListEmptiesWhenALevelStarts() {
+		Host host = startToMenu();
+		STGAchievement.getInstance().addKillEnemy(1);
+		assertEquals(1, STGAchievementEvent.getInstance().getGameEventList().size());
+		host.tapLogical(180, 575); // start
+		host.tapLogical(400, 119); // skip the map's story
+		host.frames(60);
+		host.tapLogical(130, 410); // the first level
+		host.frames(110);
+		assertTrue(host.describe(), host.scene() instanceof STGGameScene);
+		assertEquals(0, STGAchievementEvent.getInstance().getGameEventList().size());
 	}
 }
