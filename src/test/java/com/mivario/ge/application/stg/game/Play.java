@@ -2,14 +2,13 @@ package com.mivario.ge.application.stg.game;
 
 import android.view.MotionEvent;
 
+import com.dralatec.store.billing.google.GooglePlayIabService;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.UPImageManager;
 import com.mivario.midwayeagle.en.Host;
-
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +25,9 @@ public class Play {
 		this.host = host;
 	}
 
-	/**
-	 * A new process start that waits for the main menu. Sounds last an hour here: Robolectric's
-	 * media player posts two events each time a looping sound ends, so Host's one-second sounds
-	 * double the main looper's work every second of music.
-	 */
+	/** A new process start that waits for the main menu. */
 	public static Play start() {
 		Play play = new Play(Host.start());
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		play.host.frames(300);
 		return play;
 	}
@@ -51,7 +45,7 @@ public class Play {
 		return this;
 	}
 
-	/** The choose-level page's button of the selected level (its right-hand arrow sprite). */
+	/** The choose-level page: the sprite to tap beside the selected level (map at mapX). */
 	public void tapSelectedLevel(int mapX, int levelX, int levelY) {
 		tap(mapX + 100 + levelX + 115, 160 + levelY + 60);
 	}
@@ -62,6 +56,23 @@ public class Play {
 		tapSelectedLevel(0, 30, 250);
 		host.frames(110);
 		return this;
+	}
+
+	/**
+	 * In the open store: the 350 gold pack, paid by the market for this call only, then the item
+	 * box at x, y and the OK of its result.
+	 */
+	public void buyInStore(float x, float y) {
+		GooglePlayIabService.setPaysForTests(true);
+		try {
+			tap(240, 615);
+			tap(150, 475);
+		} finally {
+			GooglePlayIabService.setPaysForTests(false);
+		}
+		host.frames(70);
+		tap(x, y);
+		tap(220, 460);
 	}
 
 	public STGGameScene scene() {
@@ -117,7 +128,7 @@ public class Play {
 
 		@Override
 		public void drawImage(int image, int sx, int sy, int sw, int sh, float dx, float dy, boolean flipX) {
-			images.add(new float[] { sx, sy, sw, sh, dx + x, dy + y });
+			images.add(new float[] { sx, sy, sw, sh, dx + x, dy + y, image });
 		}
 
 		@Override
@@ -153,6 +164,18 @@ public class Play {
 
 		@Override
 		public void fillAlphaRect(int rgb, int alpha, float x, float y, float w, float h) {
+		}
+
+		/** How many images were drawn from the animation's picture. */
+		public int count(String animation) {
+			int image = UPImageManager.getInstance().getImage("/animation/" + animation + ".png");
+			int count = 0;
+			for (float[] drawn : images) {
+				if (drawn[6] == image) {
+					count++;
+				}
+			}
+			return count;
 		}
 
 		/**

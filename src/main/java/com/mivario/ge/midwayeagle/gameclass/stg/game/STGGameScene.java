@@ -420,11 +420,12 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	}
 
 	/**
-	 * 失败: 显示游戏结束层
+	 * 失败: 生命数回到0, 显示游戏结束层
 	 */
 	public void goGameLose() {
 		// close banner
 		sendBannerMessage(800001);
+		STGGameData.getInstance().setLife(0);
 		STGAchievement.getInstance().saveData();
 		isWin = false;
 		setGameSuspend(true);

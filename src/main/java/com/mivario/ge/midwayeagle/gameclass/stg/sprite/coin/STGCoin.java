@@ -22,6 +22,7 @@ public class STGCoin extends STGSprite {
 	 */
 	private static final int[] VALUES = { 10, 3, 1 };
 	private static final float SPEED = 2;
+	private static final int LEAVE_MARGIN = 24;
 
 	private int kind;
 
@@ -49,5 +50,8 @@ public class STGCoin extends STGSprite {
 	public void update() {
 		super.update();
 		move(0, SPEED);
+		if (isOutOfScreen(LEAVE_MARGIN)) {
+			setDead(true);
+		}
 	}
 }
