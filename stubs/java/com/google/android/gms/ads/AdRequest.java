@@ -1,6 +1,9 @@
 // Stand-in for the ad service, which is not served here: no ad is ever shown.
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * An ad request. It carries nothing, since no ad is served.
  */
@@ -12,6 +15,16 @@ public class AdRequest {
 	static final int NO_FILL = 3;
 
 	private AdRequest() {
+	}
+
+	/** Answers the load on the main looper as failed: no ad fills the slot. */
+	void answer(final AdListener listener) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onAdFailedToLoad(NO_FILL);
+			}
+		});
 	}
 
 	public static class Builder {

@@ -2,16 +2,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 /**
  * Banner view that stays empty: every load fails with no fill.
  */
 public class AdView extends View {
-
-	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	private AdListener listener = new AdListener();
 
@@ -33,13 +29,7 @@ public class AdView extends View {
 	 * Answers on the main looper with onAdFailedToLoad(no fill).
 	 */
 	public void loadAd(AdRequest request) {
-		final AdListener l = listener;
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				l.onAdFailedToLoad(AdRequest.NO_FILL);
-			}
-		});
+		request.answer(listener);
 	}
 
 	public void pause() {

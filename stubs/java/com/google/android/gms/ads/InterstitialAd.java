@@ -2,15 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Full-screen ad that never loads: every load fails with no fill and isLoaded() stays false.
  */
 public class InterstitialAd {
-
-	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	private AdListener listener = new AdListener();
 
@@ -28,13 +24,7 @@ public class InterstitialAd {
 	 * Answers on the main looper with onAdFailedToLoad(no fill).
 	 */
 	public void loadAd(AdRequest request) {
-		final AdListener l = listener;
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				l.onAdFailedToLoad(AdRequest.NO_FILL);
-			}
-		});
+		request.answer(listener);
 	}
 
 	public boolean isLoaded() {

@@ -40,10 +40,6 @@ public class GELayer {
 		sprites.addElement(sprite);
 	}
 
-	public void removeSprite(GESprite sprite) {
-		sprites.removeElement(sprite);
-	}
-
 	/**
 	 * Updates each enabled sprite, and stops when the scene changes.
 	 */

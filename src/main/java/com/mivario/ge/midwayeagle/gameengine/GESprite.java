@@ -42,10 +42,6 @@ public class GESprite {
 		animation = GMAnimationManager.getInstance().create(animationName);
 	}
 
-	public GMAnimation getAnimation() {
-		return animation;
-	}
-
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
