@@ -1,20 +1,25 @@
 package com.mivario.midwayeagle.en;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.mivario.ge.application.stg.game.Play;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** Issue 2: pause, resume and the screen-unlock broadcast reach the running scene's music. */
+/** Pause, resume and the screen-unlock broadcast reach the running scene: its music, a level's play. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
+
+	private static final String PAUSED = "STGGameScene: STGGameLayer STGInGameMenuLayer STGAchievementLayer";
 
 	@Test
 	public void pauseResumeAndUnlockBroadcastPauseAndPlayMenuMusic() {
@@ -40,5 +45,20 @@ public class LifecycleTest {
 		host.activity.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(State.STARTED, shadowOf(music).getState());
+	}
+
+	@Test
+	public void pauseInALevelOpensThePauseMenuAndStopsTheMap() {
+		Play play = Play.start().toLevel1();
+		play.host.controller.pause();
+		Object distance = Steps.field(play.level(), "distance");
+		play.host.frames(30);
+		play.host.controller.resume();
+		play.host.frames(30);
+		assertEquals(PAUSED, play.host.describe());
+		assertEquals(distance, Steps.field(play.level(), "distance"));
+		play.tap(220, 700);
+		play.host.frames(30);
+		assertNotEquals(distance, Steps.field(play.level(), "distance"));
 	}
 }

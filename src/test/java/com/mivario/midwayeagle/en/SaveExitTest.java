@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.view.KeyEvent;
+
+import com.mivario.ge.application.stg.game.STGGameStoryLayer;
 import com.mivario.ge.application.stg.mainmenu.STGMainMenuLayer;
 import com.mivario.ge.application.stg.mainmenu.STGStoreLayer;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
@@ -15,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: progress saved and read back across starts; the main menu's exit dialog. */
+/** Progress saved and read back across starts; the map story shown once; the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveExitTest {
 
@@ -33,6 +36,23 @@ public class SaveExitTest {
 		STGGameData data = STGGameData.getInstance();
 		assertEquals(70, data.getGoldCount());
 		assertEquals(1, data.getBombValue());
+	}
+
+	@Test
+	public void mapStoryShowsOnceAcrossVisitsAndStarts() {
+		Host host = Steps.menu();
+		Steps.tap(host, Steps.START);
+		assertTrue(Steps.layer(host, STGGameStoryLayer.class).isEnable());
+		Steps.tap(host, new int[] { 370, 110 });
+		host.frames(20);
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.frames(20);
+		Steps.tap(host, Steps.START);
+		assertFalse(Steps.layer(host, STGGameStoryLayer.class).isEnable());
+
+		host = Steps.menu();
+		Steps.tap(host, Steps.START);
+		assertFalse(Steps.layer(host, STGGameStoryLayer.class).isEnable());
 	}
 
 	@Test

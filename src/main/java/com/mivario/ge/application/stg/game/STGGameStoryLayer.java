@@ -215,6 +215,8 @@ public class STGGameStoryLayer extends GELayer
 		// initData must run first because it resets mapStoryIndex to 0.
 		this.initMapStoryData(mapStoryIndex);
 		enable();
+		gameData.setStroyShowOver(level);
+		gameData.saveData();
 	}
 	
 	

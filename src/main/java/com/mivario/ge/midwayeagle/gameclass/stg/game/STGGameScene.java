@@ -237,7 +237,6 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 		gameData.setScore(0);
 		// 本局新达成的成就
 		STGAchievementEvent.getInstance().getGameEventList().removeAllElements();
-		gameData.setStroyShowOver(gameData.getCurrentLevel());
 		gameLayer.startLevel();
 		this.playGameSound();
 	}
@@ -423,8 +422,6 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 * 失败: 生命数回到0, 显示游戏结束层
 	 */
 	public void goGameLose() {
-		// close banner
-		sendBannerMessage(800001);
 		STGGameData.getInstance().setLife(0);
 		STGAchievement.getInstance().saveData();
 		isWin = false;
@@ -432,6 +429,8 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 		this.heroRebornLayer.unable();
 		this.gameUiLayer.unable();
 		this.gameOverLayer.enable();
+		// the layer closes the banner itself
+		this.gameOverLayer.initAchievementSpr();
 	}
 
 	private void sendBannerMessage(int what) {
@@ -555,6 +554,10 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 * @category 游戏隐藏，暂停游戏声音==>自动调用
 	 */
 	public void hideNotify() {
+		if (this.gameUiLayer.isEnable()) {
+			setGameSuspend(true);
+			goInGameMenuLayer();
+		}
 		soundManager.pause(this.getGameSoundId());
 	}
 
