@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 public class LifecycleTest {
 
 	private static final String PAUSED = "STGGameScene: STGGameLayer STGInGameMenuLayer STGAchievementLayer";
+	private static final String BUY_BOMB = "STGGameScene: STGGameLayer STGGameUiLayer STGBuyBombLayer STGAchievementLayer";
 
 	@Test
 	public void pauseResumeAndUnlockBroadcastPauseAndPlayMenuMusic() {
@@ -60,5 +61,14 @@ public class LifecycleTest {
 		play.tap(220, 700);
 		play.host.frames(30);
 		assertNotEquals(distance, Steps.field(play.level(), "distance"));
+
+		play.tap(390, 682);
+		play.tap(390, 682);
+		distance = Steps.field(play.level(), "distance");
+		play.host.controller.pause();
+		play.host.controller.resume();
+		play.host.frames(30);
+		assertEquals(BUY_BOMB, play.host.describe());
+		assertEquals(distance, Steps.field(play.level(), "distance"));
 	}
 }

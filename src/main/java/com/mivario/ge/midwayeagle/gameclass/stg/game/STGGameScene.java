@@ -551,10 +551,10 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	}
 
 	/**
-	 * @category 游戏隐藏，关卡进行中则暂停游戏(显示暂停菜单)，暂停游戏声音==>自动调用
+	 * @category 游戏隐藏，关卡进行中(复活、买炸弹页面未显示)则暂停游戏(显示暂停菜单)，暂停游戏声音==>自动调用
 	 */
 	public void hideNotify() {
-		if (this.gameUiLayer.isEnable()) {
+		if (this.gameUiLayer.isEnable() && !heroRebornLayer.isEnable() && !buyBombLayer.isEnable()) {
 			setGameSuspend(true);
 			goInGameMenuLayer();
 		}
