@@ -214,8 +214,8 @@ public class NDKActivity extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		// Back is sent to the engine as a key press. super is not called, so the activity does not
-		// finish by itself.
+		// A back that comes without a back key event is sent to the engine as a key press. super is
+		// not called, so the activity does not finish by itself.
 		UPKeyManager.keyPressed(UPKey.getKeyAction(KeyEvent.KEYCODE_BACK));
     }
 
@@ -233,8 +233,8 @@ public class NDKActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		UPSoundManager soundManager = UPSoundManager.getInstance();
-		// Volume keys adjust the game's own sound manager. Every key, including volume keys, is
-		// still passed on to super.onKeyDown.
+		// Volume keys adjust the game's own sound manager. Every key but back, including volume
+		// keys, is still passed on to super.onKeyDown.
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			soundManager.setVolumeUp();
 		}
@@ -244,6 +244,11 @@ public class NDKActivity extends Activity {
 		else {
 			int key = UPKey.getKeyAction(keyCode);
 			UPKeyManager.keyPressed(key);
+		}
+		// Back is pressed here only: passed on, its key up would call onBackPressed and press it
+		// again.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);  
 	}

@@ -51,7 +51,7 @@ public class NDKFile extends UPFile {
 			return null;
 		} else {
 			try {
-				if (Environment.getExternalStorageState() != null) {
+				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 					// Files live in <external storage>/m_e/pPath; the directory is created on
 					// first write.
@@ -90,7 +90,7 @@ public class NDKFile extends UPFile {
 				// 如果是打开了数据输出流，退出该方法
 				return null;
 			} else {
-				if (Environment.getExternalStorageState() != null) {
+				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 					File f = new File(path + SD_PATH + "/" + pPath);
 

@@ -27,7 +27,8 @@ import toolset.java.math.geometry.shape.UPPoint;
 
 /**
  * Surface with its own render thread: surfaceCreated starts run(), which sets up EGL, enters the
- * engine once, then loops update, draw and swap at the director's interval.
+ * engine once, then loops update, draw and swap at the director's interval until surfaceDestroyed
+ * stops it.
  */
 @SuppressLint("NewApi")
 public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
@@ -65,8 +66,8 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 		isFirstStart = true;
 	}
 
-	/* Record the new surface size. */
-	public void surfaceChanged(SurfaceHolder holder,int format, int width, int height) {
+	/* Record the new surface size; the render loop resizes GL to it. */
+	public synchronized void surfaceChanged(SurfaceHolder holder,int format, int width, int height) {
 		// Zero sizes are ignored, so a recorded size is never reset to 0; both branches store the
 		// same values and differ only in the log text.
 		if (width > 0 && height > 0) {
@@ -85,6 +86,7 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 						Log.d(TAG, "Surface resize: w = " + width + ", h = "+ height);
 					}
 				}
+				sizeChanged = true;
 			}
 		}
 	}
@@ -93,12 +95,19 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Each surfaceCreated starts a new thread. isRun is set first so its loop runs.
 		isRun = true;
-		Thread t = new Thread(this);
-		t.start();
+		renderThread = new Thread(this);
+		renderThread.start();
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("surfaceDestroyed!!!");
+		// The render thread leaves its loop and tears EGL down before the surface goes.
+		isRun = false;
+		try {
+			renderThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private EGL10 egl;
@@ -222,7 +231,10 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 	}
 
 	// 渲染线程主循环是否继续
-	private boolean isRun = true;
+	private volatile boolean isRun = true;
+	private Thread renderThread;
+	// 记录的surface大小还没有应用到GL
+	private boolean sizeChanged = false;
 
 	/**
 	 * 渲染线程创建完毕后，通知UI线程
@@ -280,6 +292,12 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 				// Frame pacing: at a 33 ms interval and a 10 ms frame the loop sleeps 23 ms, and
 				// it does not sleep when the frame overruns.
 				long curTime = System.currentTimeMillis();
+				synchronized (this) {
+					if (sizeChanged) {
+						sizeChanged = false;
+						((NDKGraphics) graphics).resize(surfaceWidth, surfaceHeight);
+					}
+				}
 				UPKeyManager.update();
 				touchInputManager.update();
 				director.update();

@@ -11,8 +11,7 @@ public class NDKlogin extends UPLogin{
 	
 	
 	/**
-	 * Captured once at construction, so "today" is the date this object was created, not the date
-	 * of each check.
+	 * Set at construction and again at each daily check, so "today" is the date of the check.
 	 */
 	private Time time = new Time (); 
 	
@@ -105,6 +104,7 @@ public class NDKlogin extends UPLogin{
 	
 	@Override
 	public boolean checkDailyLogin() {
+		time.setToNow();
 		boolean tReturn = checkLoginLegal();
 		if (tReturn) {
 			// Saving only on success makes a second call on the same day return false.

@@ -141,11 +141,11 @@ public class Host {
 		tap(x * view.getWidth() / 480f, y * view.getHeight() / 800f);
 	}
 
-	/** Key down, a frame, key up, a frame. */
+	/** Key down, a frame, key up, a frame, each dispatched to the activity as Android does. */
 	public void key(int keyCode) {
-		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		frame();
-		activity.onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		frame();
 	}
 

@@ -14,6 +14,8 @@ import com.mivario.ge.application.stg.mainmenu.STGAboutLayer;
 import com.mivario.ge.application.stg.mainmenu.STGChooseLevelLayer;
 import com.mivario.ge.application.stg.mainmenu.STGMainMenuLayer;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,10 @@ public class InputTest {
 		assertFalse("a key without a mapping pressed back", menu.isExit);
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue("back opens the exit dialog", menu.isExit);
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertFalse(menu.isExit);
+		assertFalse("one back is one press and one release", UPKeyManager.isKeyHold(UPKey.getKeyAction(KeyEvent.KEYCODE_BACK)));
+		host.key(KeyEvent.KEYCODE_BACK);
 
 		AudioManager audio = (AudioManager) host.activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatec.store.billing.google.GooglePlayIabService;
+import com.mivario.ge.application.stg.mainmenu.STGMainMenuScene;
 import com.mivario.ge.application.stg.mainmenu.STGStoreLayer;
 import com.mivario.ge.application.stg.mainmenu.STGUnlockLevelLayer;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
@@ -23,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PayTest {
 
 	private static final int[] GOLD_100 = { 125, 620 }, GOLD_YES = { 150, 480 };
-	private static final int[] LEVEL_1 = { 250, 420 }, STORY_SKIP = { 370, 110 }, UNLOCK_YES = { 140, 480 };
+	private static final int[] LEVEL_1 = { 250, 420 }, STORY_SKIP = { 370, 110 }, UNLOCK_YES = { 140, 480 },
+			UNLOCK_NO = { 360, 480 };
 
 	@After
 	public void marketCancelsAgain() {
@@ -64,11 +66,15 @@ public class PayTest {
 		STGGameData.getInstance().saveData();
 		Host host = Steps.menu();
 		Steps.tap(host, Steps.START);
+		// opened over the level's story, the unlock page gets both the press and the release
+		STGUnlockLevelLayer unlock = Steps.layer(host, STGUnlockLevelLayer.class);
+		((STGMainMenuScene) host.scene()).goUnlockLevelLayer();
+		Steps.tap(host, UNLOCK_NO);
+		assertFalse(host.describe(), unlock.isEnable());
 		Steps.tap(host, STORY_SKIP);
 		host.frames(20);
 		assertEquals("STGMainMenuScene: STGChooseLevelLayer STGAchievementLayer", host.describe());
 		Steps.tap(host, LEVEL_1);
-		STGUnlockLevelLayer unlock = Steps.layer(host, STGUnlockLevelLayer.class);
 		assertTrue(host.describe(), unlock.isEnable());
 
 		Steps.tap(host, UNLOCK_YES);

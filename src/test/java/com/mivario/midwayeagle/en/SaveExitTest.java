@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Environment;
 import android.view.KeyEvent;
 
 import com.mivario.ge.application.stg.game.STGGameStoryLayer;
@@ -12,11 +13,13 @@ import com.mivario.ge.application.stg.mainmenu.STGMainMenuLayer;
 import com.mivario.ge.application.stg.mainmenu.STGStoreLayer;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 
+import java.io.File;
 import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Progress saved and read back across starts; the map story shown once; the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +29,13 @@ public class SaveExitTest {
 
 	@Test
 	public void goldAndBombBoughtInStoreAreReadBackOnNextStart() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		Host host = Steps.menu();
 		STGGameData.getInstance().addGoldCount(120);
 		Steps.tap(host, Steps.SHOP);
 		Steps.tap(host, BUY_BOMB);
 		assertEquals(STGStoreLayer.STATE_BUY_SUCCESS, Steps.field(Steps.layer(host, STGStoreLayer.class), "state"));
+		assertTrue("saved in the app's own files", new File(host.activity.getFilesDir(), "me2014").exists());
 
 		Steps.menu();
 		STGGameData data = STGGameData.getInstance();

@@ -216,7 +216,13 @@ public class MainWindow {
 	}
 	
 	public void removeControl(GMForm aForm) {		
-		forms.remove(aForm);
+		// forms holds scenes, so the scene whose form is aForm is removed.
+		for (int i = 0 ; i < forms.size() ; i++) {
+			if(forms.get(i).getLayer(0) == aForm){
+				forms.remove(i);
+				break;
+			}
+		}
 	}
 	
 	public void update(){		

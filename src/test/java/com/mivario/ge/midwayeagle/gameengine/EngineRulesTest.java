@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.mivario.ge.midwayeagle.gameclass.MainWindow;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimationManager;
+import com.mivario.ge.midwayeagle.gameengine.gm.ui.GMForm;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
 import com.mivario.midwayeagle.en.Host;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Rules of the engine on the real animation files: sprite playback and boxes, animation ids,
- * sizes and anchors, and the director's scene switch.
+ * sizes and anchors, the director's scene switch, and the main window's forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineRulesTest {
@@ -169,5 +170,13 @@ public class EngineRulesTest {
 		director.update();
 		assertEquals(1, second.updates);
 		assertEquals(3, nextLayer.updates);
+	}
+
+	@Test
+	public void removedFormsSceneLeavesTheMainWindow() {
+		MainWindow window = MainWindow.getInstance();
+		GEScene control = window.addControl("dialog");
+		window.removeControl((GMForm) control.getLayer(0));
+		assertNull(window.getControl("dialog"));
 	}
 }

@@ -211,6 +211,7 @@ public class STGGameStoryLayer extends GELayer
 		
 		//second-we can really show story for this level
 		//init data
+		isBossStory=false;
 		this.initData();
 		// initData must run first because it resets mapStoryIndex to 0.
 		this.initMapStoryData(mapStoryIndex);
@@ -349,7 +350,7 @@ public class STGGameStoryLayer extends GELayer
 	/**
 	 * Skip is tested first and works at any moment. A dialog tap counts only once the bar is at
 	 * rest and alpha is above 150, which is 7 fade frames (175). Advancing past the last dialogue
-	 * closes the layer.
+	 * closes the layer. Skipping a boss story lets the game layer update again.
 	 */
 	@Override
 	public boolean touchUp(UPTouchEvent event)
@@ -359,6 +360,11 @@ public class STGGameStoryLayer extends GELayer
 		if(event.check(SKIP_OFFSET_X, SKIP_OFFSET_Y, Res.alwaysAnimation.getStaticWidth(167772196), Res.alwaysAnimation.getStaticHeight(167772196)))
 		{
 			unable();
+			// A boss story stopped the game layer's updates; they start again.
+			if(isBossStory)
+			{
+				STGGameScene.getInstance().getGameLayer().setUpdate(true);
+			}
 			retValue = true;
 		}
 		else if(isDialogMoveOver())
@@ -440,6 +446,7 @@ public class STGGameStoryLayer extends GELayer
 		/*画文本*/
 		upGraphics.setAlpha(textAlpha);
 		animation.drawStatic(upGraphics, currentTextIndex, TEXT_OFFSET_X, TEXT_OFFSET_Y, 20);
+		upGraphics.setAlpha(255);
 	}
 	
 	@Override

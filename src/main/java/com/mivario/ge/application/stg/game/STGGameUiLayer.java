@@ -303,6 +303,7 @@ public class STGGameUiLayer extends GELayer
 				{
 					gameScene.getGameLayer().getHero().releaseSkill();
 					STGData.getInstance().playButtonSound();
+					isSuspendButton = false;
 					isBomb = false;
 					retVaue = true;
 					

@@ -102,6 +102,7 @@ public class STGAboutLayer extends GELayer {
 			isBackMenu = false;
 			return true;
 		}
+		isBackMenu = false;
 		return false;
 	}
 

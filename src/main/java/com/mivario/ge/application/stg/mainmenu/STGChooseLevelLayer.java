@@ -389,7 +389,7 @@ public class STGChooseLevelLayer extends GELayer {
 		} else {
 			// The box gives x and y offsets from the sprite position, then width and height.
 			short[] hitBox = hitSprite.getBox(2, 0);
-			if (Geometry2D.isPointInRect(point.getX(), point.getY(), hitSprite.getX() + hitBox[0],
+			if (isHit && Geometry2D.isPointInRect(point.getX(), point.getY(), hitSprite.getX() + hitBox[0],
 					hitSprite.getY() + hitBox[1], hitBox[2], hitBox[3])) {
 				//保存当前关卡
 				gameData.setCurrentLevel(currentClick);

@@ -210,9 +210,9 @@ public class STGLoginLayer extends GELayer implements UPLoginListener{
 			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(), GUEST_LOGIN_BUTTON_X, GUEST_LOGIN_BUTTON_Y, 120, 64)) {
 				//先显示游客登录提示，确认后再登录
 				loginState = STATE_GUEST_LOGIN_ALERT;
-			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(), LOGIN_BUTTON_X, 560, 120, 64)) {
+			} else if (loginState == STATE_GUEST_LOGIN_ALERT && Geometry2D.isPointInRect(point.getX(), point.getY(), LOGIN_BUTTON_X, 560, 120, 64)) {
 				// The guest button only opens the alert. The guest login itself starts from the
-				// confirm area at y 560.
+				// alert's confirm area at y 560.
 				login.login(LOGIN_TYPE_GUEST);
 			} else {
 				// No area was hit, so the touch is reported as not handled.

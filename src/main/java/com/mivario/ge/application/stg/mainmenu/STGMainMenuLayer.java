@@ -348,10 +348,9 @@ public class STGMainMenuLayer extends GELayer{
 			if (startX > START_LOGIC_X) {
 				isExitIn = true;
 			}
-			// The step that overshoots is undone. The button stops at 48, since -600 + 27*24 = 48
-			// and one more step would give 72 > 60.
+			// The step that overshoots is set back to the destination, where the hit test is.
 			if (startX > START_DEST_X) {
-				startX -= startSpeed;
+				startX = START_DEST_X;
 				isStartIn = false;
 			}
 		}
@@ -363,10 +362,10 @@ public class STGMainMenuLayer extends GELayer{
 	public void exitMenuMoveUpdate() {
 		if (isExitIn) {
 			exitX += exitSpeed;
-			// Stops at 144, since -600 + 31*24 = 144 and the next step would reach 168 > 160.
-			// Reaching that point starts the bar's rise.
+			// The step past 160 is set back to the destination, where the hit test is. Reaching it
+			// starts the bar's rise.
 			if (exitX > EXIT_DEST_X) {
-				exitX -= exitSpeed;
+				exitX = EXIT_DEST_X;
 				isExitIn = false;
 				//菜单入场
 				isButtonsUp = true;
@@ -387,6 +386,10 @@ public class STGMainMenuLayer extends GELayer{
 
 			if (buttonsY < buttonsDestY) {
 				buttonsY = buttonsDestY;
+				achievementButtonY = buttonsY;
+				soundButtonY = buttonsY;
+				creditsButtonY = buttonsY;
+				shopButtonY = buttonsY;
 				isButtonsUp = false;
 
 				// Touch turns on only after the whole intro chain ends.
@@ -606,16 +609,19 @@ public class STGMainMenuLayer extends GELayer{
 					achievementH)) {
 				isAchievementButtonClick = false;
 				flag = true;
-			} else if (!Geometry2D.isPointInRect(point.getX(), point.getY(),
+			}
+			if (!Geometry2D.isPointInRect(point.getX(), point.getY(),
 					soundButtonX, soundButtonY, soundW, soundH)) {
 				isSoundButtonClick = false;
 				flag = true;
-			} else if (!Geometry2D.isPointInRect(point.getX(),
+			}
+			if (!Geometry2D.isPointInRect(point.getX(),
 					point.getY(), creditsButtonX, creditsButtonY, creditsW,
 					creditsH)) {
 				isCreditsButtonClick = false;
 				flag = true;
-			} else if (!Geometry2D.isPointInRect(point.getX(),
+			}
+			if (!Geometry2D.isPointInRect(point.getX(),
 					point.getY(), shopButtonX, shopButtonY,
 					shopW, shopH)) {
 				isShopButtonClick = false;

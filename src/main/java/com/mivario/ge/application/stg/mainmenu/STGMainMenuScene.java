@@ -464,15 +464,15 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 		boolean result = false;
 		if (loadCount < 100)
 			return result;
-		// Unlike touchDown, the story layer is tested before the unlock page here.
+		// The same order as touchDown, so a press and its release reach the same page.
 		if (mainMenuLayer.isEnable()) {
 			mainMenuLayer.touchUp(e);
 			return true;
-		}else if(storyLayer.isEnable()){
-			storyLayer.touchUp(e);
-			return true;
 		}else if (unLockLevelLayer.isEnable()) {
 			unLockLevelLayer.touchUp(e);
+			return true;
+		}else if(storyLayer.isEnable()){
+			storyLayer.touchUp(e);
 			return true;
 		}else if (this.chooseLevelLayer.isEnable()) {
 			this.chooseLevelLayer.touchUp(e);

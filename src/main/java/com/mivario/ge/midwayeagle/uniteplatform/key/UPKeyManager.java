@@ -90,8 +90,8 @@ public class UPKeyManager {
 
 		m_keyPrevFrame += 1;
 
-		// Restarts at -1 so the first held frame after a change counts as 0.
-		if (m_keyHold != m_keyCurrent) {
+		// Restarts at -1 so the first held frame after a new press or a change counts as 0.
+		if (m_keyPressedRT != 0 || m_keyHold != m_keyCurrent) {
 			m_keyHoldFrame = -1;
 		}
 		if (m_keyHold != 0) {

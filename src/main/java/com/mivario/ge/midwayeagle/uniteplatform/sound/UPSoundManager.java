@@ -98,10 +98,14 @@ public class UPSoundManager {
     }
 
     /**
-     * The type argument decides the sound type, not the type registered for the path.
+     * The type argument decides the sound type, not the type registered for the path. A path that
+     * was never registered gives null.
      */
     public UPSound createSound(String path, int type, boolean is_ignore) {
         int id = getSoundResId(path);
+        if (id == -1) {
+            return null;
+        }
         return createSound(id, type, is_ignore);
     }
 

@@ -61,7 +61,7 @@ public class UPTouchEvent {
     }
   
     public UPPoint getPointAt(int index) {  
-        return index > this.pointCount  ?  null : this.points[0];  
+        return index >= this.pointCount  ?  null : this.points[index];  
     }  
   
     /**

@@ -154,7 +154,10 @@ public class UPTouchInputManager {
     	if (registListeners.size() > 0) {
     		for (i=0; i<registListeners.size(); i++) {
     			UPTouchListener listener = registListeners.get(i);
-    			listeners.add(listener);
+    			// A listener that is already active is not added twice.
+    			if (!listeners.contains(listener)) {
+    				listeners.add(listener);
+    			}
     		}
     		registListeners.clear();
     	}

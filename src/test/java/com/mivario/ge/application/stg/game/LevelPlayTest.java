@@ -14,9 +14,12 @@ import com.mivario.ge.midwayeagle.gameclass.stg.achievement.STGAchievement;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.sprite.enemy.STGEnemy;
 import com.mivario.ge.midwayeagle.gameclass.stg.sprite.hero.STGHero;
+import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import toolset.java.math.geometry.shape.UPPoint;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A level played from the real start with drags and taps: moving, firing, scoring and coins,
- * winning to the last level, dying, and bombs.
+ * winning to the last level, dying, bombs, and the stories shown over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayTest {
@@ -215,5 +218,35 @@ public class LevelPlayTest {
 			}
 		}
 		return enemies;
+	}
+
+	@Test
+	public void bossStoryHoldsTheLevelUntilSkippedThenAMapStoryPlays() {
+		Play play = Play.start().toLevel1();
+		STGHero hero = play.level().getHero();
+		float x = hero.getX();
+		STGGameStoryLayer story = new STGGameStoryLayer();
+		story.showBossStory();
+		play.down(240, 640, 0);
+		play.move(120, 600, 10);
+		assertEquals(x, hero.getX(), 0);
+		assertTrue(story.touchUp(release(370, 110)));
+		assertTrue(play.framesUntil(30, () -> hero.getX() == 120));
+		play.up(120, 600);
+
+		story.showMapStory(2);
+		assertEquals("alpha set back after the fading text", 255, Play.drawn(story).alpha);
+		for (int i = 0; i < 60; i++) {
+			story.update();
+		}
+		assertTrue("the bar rose and the text showed", story.touchUp(release(240, 790)));
+	}
+
+	private static UPTouchEvent release(float x, float y) {
+		UPPoint point = new UPPoint();
+		point.set(x, y);
+		UPTouchEvent event = new UPTouchEvent();
+		event.set(UPTouchEvent.UPTOUCH_END, new UPPoint[] { point }, null, 1);
+		return event;
 	}
 }

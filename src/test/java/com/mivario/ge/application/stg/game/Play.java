@@ -119,10 +119,11 @@ public class Play {
 		return screen;
 	}
 
-	/** A screen that keeps the image regions drawn (after translation) and the clips set. */
+	/** A screen that keeps the image regions drawn (after translation), the clips and the alpha set. */
 	public static class Screen extends UPGraphics {
 		public final List<float[]> images = new ArrayList<float[]>();
 		public final List<int[]> clips = new ArrayList<int[]>();
+		public int alpha = 255;
 		private float x, y;
 		private final List<float[]> stack = new ArrayList<float[]>();
 
@@ -156,6 +157,7 @@ public class Play {
 
 		@Override
 		public void setAlpha(int alpha) {
+			this.alpha = alpha;
 		}
 
 		@Override

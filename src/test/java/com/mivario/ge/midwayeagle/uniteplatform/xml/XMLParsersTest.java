@@ -1,8 +1,10 @@
 package com.mivario.ge.midwayeagle.uniteplatform.xml;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.mivario.ge.midwayeagle.gameclass.stg.data.sprite.points.STGBornPointData;
 import com.mivario.ge.midwayeagle.uniteplatform.xml.dom4j.Dom4jParser;
 import com.mivario.ge.midwayeagle.uniteplatform.xml.kxml.KXMLParser;
 import com.mivario.midwayeagle.en.Host;
@@ -11,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Both parsers build the same UPXMLNode tree from one asset; a missing file gives null. */
+/**
+ * Both parsers build the same UPXMLNode tree from one asset; a missing file gives null. A born
+ * point read from such a tree keeps each order's number.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class XMLParsersTest {
 
@@ -48,5 +53,18 @@ public class XMLParsersTest {
 
 		assertNull(new Dom4jParser("/animation/none.xml").getRootElement());
 		assertNull(new KXMLParser("/animation/none.xml").getRootElement());
+	}
+
+	@Test
+	public void bornPointKeepsItsOrdersNumbers() {
+		UPXMLNode point = new UPXMLNode("born_point");
+		for (String id : new String[] { "2", "5" }) {
+			UPXMLNode order = new UPXMLNode("order");
+			order.addAttribute("id", id);
+			point.addSubNode(order);
+		}
+		STGBornPointData data = new STGBornPointData();
+		data.importXML(point);
+		assertArrayEquals(new int[] { 2, 5 }, data.getOrderNums());
 	}
 }

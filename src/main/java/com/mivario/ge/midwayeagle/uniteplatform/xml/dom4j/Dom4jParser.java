@@ -53,13 +53,14 @@ public class Dom4jParser extends UPXMLParser {
 	}
 	
 	/**
-	 * Reads and builds the whole tree on every call. Any exception, such as a missing file or
-	 * malformed XML, is printed and null is returned.
+	 * Reads and builds the whole tree on every call, then closes the stream. Any exception, such as
+	 * a missing file or malformed XML, is printed and null is returned.
 	 */
 	public UPXMLNode getRootElement() {
 		UPXMLNode root = null;
+		InputStream is = null;
 		try{
-			InputStream is = UPFile.getInputStream(this.xmlPath);
+			is = UPFile.getInputStream(this.xmlPath);
 			SAXReader saxReader = new SAXReader();
 			// external entities are never resolved
 			saxReader.setEntityResolver(new EntityResolver() {
@@ -78,6 +79,14 @@ public class Dom4jParser extends UPXMLParser {
 		}catch(Exception e){
 			e.printStackTrace();
 			root = null;
+		}finally{
+			try{
+				if(is != null){
+					is.close();
+				}
+			}catch(Exception e){
+				e.printStackTrace();
+			}
 		}
 		return root;
 	}

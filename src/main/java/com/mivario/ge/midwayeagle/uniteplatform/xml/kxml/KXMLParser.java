@@ -22,8 +22,9 @@ public class KXMLParser extends UPXMLParser{
 	 */
 	public UPXMLNode getRootElement() {
 		UPXMLNode root = null;
+		InputStream is = null;
 		try{
-			InputStream is = UPFile.getInputStream(this.xmlPath);
+			is = UPFile.getInputStream(this.xmlPath);
 			DataInputStream dis = new DataInputStream(is);
 			
 			KXmlParser parser = new KXmlParser();
@@ -83,6 +84,15 @@ public class KXMLParser extends UPXMLParser{
 		}catch(Exception e){
 			e.printStackTrace();
 			root = null;
+		}finally{
+			try{
+				// Closing the asset stream also releases its DataInputStream wrapper.
+				if(is != null){
+					is.close();
+				}
+			}catch(Exception e){
+				e.printStackTrace();
+			}
 		}
 		return root;
 	}

@@ -5,6 +5,8 @@ import com.mivario.ge.midwayeagle.uniteplatform.xml.UPXMLNode;
 
 import java.util.Vector;
 
+import toolset.java.DataTools;
+
 /**
  * A born point with its ordered list of order entries, filled from a born_point element.
  */
@@ -92,6 +94,7 @@ public class STGBornPointData {
 
             // 存入orderDatas
             this.orderDatas[i] = orderData;
+            orderNums[i] = DataTools.string2int(orderData.getId());
         }
     }
 }
