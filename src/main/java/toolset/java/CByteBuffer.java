@@ -25,7 +25,7 @@ public class CByteBuffer {
 
 		int indexCurrent = 0;
 		for (int i=0; i<vByteBuffer.size(); i++) {
-			byte[] byteCurElement = (byte[]) vByteBuffer.elementAt(i);
+			byte[] byteCurElement = vByteBuffer.elementAt(i);
 			System.arraycopy(byteCurElement, 0, byteArrayRet, indexCurrent, byteCurElement.length);
 			indexCurrent += byteCurElement.length;
 		}
@@ -36,7 +36,7 @@ public class CByteBuffer {
 	public int available() {
 		int bytesAvailable = 0;
 		for (int i=0; i<vByteBuffer.size(); i++) {
-			byte[] byteCurElement = (byte[]) vByteBuffer.elementAt(i);
+			byte[] byteCurElement = vByteBuffer.elementAt(i);
 			bytesAvailable += byteCurElement.length;
 		}
 		return bytesAvailable;

@@ -139,9 +139,8 @@ public class NDKActivity extends Activity {
 				} else {	 
 					if (msg.what == MSG_SHOW_BANNER_ADS) {
 						
-						AdRequest adRequest = null;
 						// The emulator is marked as a test device for this request.
-						adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+						AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 						
 						adView.loadAd(adRequest);
 						if (adView != null) {

@@ -77,9 +77,9 @@ public class Font2Manager {
 		Enumeration<String> mKeys = fonts.keys();
 		while (mKeys.hasMoreElements()) {
 			String mKey = mKeys.nextElement();
-			Font2 mImg2 = fonts.get(mKey);
+			Font2 mFont = fonts.get(mKey);
 			// Hashtable holds no null values, so free() always has a target.
-			mImg2.free();
+			mFont.free();
 		}
 		fonts.clear();
 	}

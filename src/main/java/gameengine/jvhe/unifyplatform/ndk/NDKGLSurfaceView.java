@@ -240,8 +240,8 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 	 * 渲染线程创建完毕后，通知UI线程
 	 */
 	void sendEglCreateCompleteMesssag() {
-		// what = 0 tells the activity's handler that EGL is ready.
-		message.what = 0;
+		// MSG_EGL_CREATE_COMPLETE tells the activity's handler that EGL is ready.
+		message.what = NDKActivity.MSG_EGL_CREATE_COMPLETE;
 		NDKActivity.getInstance().getHandler().sendMessage(message);
 	}
 

@@ -24,19 +24,19 @@ public class UPKeyManager {
 	 * array throws.
 	 */
 	public static boolean CombinationKeyPressed(int[] KEY_TEAM) {
-		boolean flag = false;
+		boolean isCompleted = false;
 		if (isKeyPressed(KEY_TEAM[m_KeyCombination])) {
 			m_KeyCombination++;
 			if (m_KeyCombination == KEY_TEAM.length) {
 				m_KeyCombination = 0;
-				flag = true;
+				isCompleted = true;
 				// Consumes the final press so nothing else sees it this frame.
 				clearKey();
 			}
 		} else if (IsAnyKeyPressed()) {
 			m_KeyCombination = 0;
 		}
-		return flag;
+		return isCompleted;
 	}
 
 	private static int m_time_interval = 0;
@@ -65,19 +65,19 @@ public class UPKeyManager {
 	 * Tracks progress separately for each sequence, and resets it after 6 or more idle frames.
 	 */
 	public static boolean CombinationKeyPressed_multi(CombinationKey ck) {
-		boolean flag = false;
+		boolean isCompleted = false;
 		if (m_time_interval >= 6)
 			ck.index = 0;
 		else if (isKeyPressed(ck.KEY_TEAM[ck.index])) {
 			ck.index += 1;
 			if (ck.index == ck.KEY_TEAM.length) {
 				ck.index = 0;
-				flag = true;
+				isCompleted = true;
 			}
 		} else if (IsAnyKeyPressed()) {
 			ck.index = 0;
 		}
-		return flag;
+		return isCompleted;
 	}
 
 	public static void update() {
@@ -115,14 +115,14 @@ public class UPKeyManager {
 		}
 	}
 
-	public static void keyPressed(int izKeyCode) {
-		m_keyPressedRT |= izKeyCode;
+	public static void keyPressed(int keyCode) {
+		m_keyPressedRT |= keyCode;
 		m_keyHold |= m_keyPressedRT;
 		m_keyCurrent |= m_keyPressedRT;
 	}
 
-	public static void keyReleased(int uzKeyCode) {
-		m_keyReleasedRT |= uzKeyCode;
+	public static void keyReleased(int keyCode) {
+		m_keyReleasedRT |= keyCode;
 		// XOR with 0xFFFFFFFF is bitwise NOT, so released bits are removed from the current mask.
 		m_keyCurrent &= (m_keyReleasedRT ^ 0xFFFFFFFF);
 	}
@@ -161,7 +161,7 @@ public class UPKeyManager {
 	 */
 	public static boolean isKeyDoublePressed(int gameKey) {
 		return ((m_keyPressed & gameKey) != 0) && (m_keyPressed == m_keyPrev)
-				&& (m_keyPrevFrame < 6);
+				&& (m_keyPrevFrame < KEY_DOUBLE_PRESSED_FRAME);
 	}
 
 	/**

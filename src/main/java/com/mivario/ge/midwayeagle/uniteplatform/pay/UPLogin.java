@@ -19,5 +19,5 @@ abstract public class UPLogin {
 		return this.listener;
 	}
 
-	abstract public void login(Object obj);
+	abstract public void login(Object loginType);
 }

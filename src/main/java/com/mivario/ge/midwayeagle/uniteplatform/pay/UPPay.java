@@ -33,5 +33,5 @@ abstract public class UPPay {
 		return this.listener;
 	}
 
-	abstract public void pay(Object obj);
+	abstract public void pay(Object payCode);
 }

@@ -39,11 +39,11 @@ public abstract class UPPayConfirmUI {
 		return ui;
 	}
 
-	abstract public boolean touchDown(UPTouchEvent paramUPTouchEvent);
+	abstract public boolean touchDown(UPTouchEvent event);
 
-	abstract public boolean touchMove(UPTouchEvent paramUPTouchEvent);
+	abstract public boolean touchMove(UPTouchEvent event);
 
-	abstract public boolean touchUp(UPTouchEvent paramUPTouchEvent);
+	abstract public boolean touchUp(UPTouchEvent event);
 
 	abstract public void draw(UPGraphics g);
 
@@ -55,15 +55,15 @@ public abstract class UPPayConfirmUI {
 		this.confirmState = confirmState;
 	}
 
-	public void setBuyState(int tag) {
-		this.buyState = tag;
+	public void setBuyState(int buyState) {
+		this.buyState = buyState;
 	}
 
-	public void setGoldType(int tag) {
-		this.goldType = tag;
+	public void setGoldType(int goldType) {
+		this.goldType = goldType;
 	}
 
-	abstract public void buy(int paramInt);
+	abstract public void buy(int code);
 
 	public boolean isNeedUI() {
 		return this.isNeedUI;

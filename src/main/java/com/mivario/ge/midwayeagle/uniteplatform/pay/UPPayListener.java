@@ -13,5 +13,5 @@ public interface UPPayListener {
 
 	public void paySuccessNotify();
 
-	public void payFailNotify(int paramInt);
+	public void payFailNotify(int failCode);
 }

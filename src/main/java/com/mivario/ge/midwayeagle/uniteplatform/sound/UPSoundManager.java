@@ -57,16 +57,16 @@ public class UPSoundManager {
         if (path == null) {
             UPDebugTools.logError("putPathCastId!");
         }
-        int tp = -1;
+        int soundType = -1;
         if (SOUND_TYPE_SHORT.equals(type)) {
-            tp = 0;
+            soundType = UPSound.SOUND_TYPE_SHORT;
         } else if (SOUND_TYPE_LONG.equals(type)) {
-            tp = 1;
+            soundType = UPSound.SOUND_TYPE_LONG;
         }
-        if (tp == -1) {
+        if (soundType == -1) {
             UPDebugTools.logError("putPathCastId!");
         }
-        pathCastId.put(path, new UPSoundInfo(id, tp));
+        pathCastId.put(path, new UPSoundInfo(id, soundType));
     }
 
     /**
@@ -210,12 +210,7 @@ public class UPSoundManager {
     }
 
     private UPSound find(int id) {
-        UPSound sound = sounds.get(id);
-        if (sound == null) {
-            sound = null;
-
-        }
-        return sound;
+        return sounds.get(id);
     }
 
     public void setVolumeUp(){

@@ -64,7 +64,7 @@ public class KXMLParser extends UPXMLParser{
 					}
 				}
 				else if (xmlEvent == KXmlParser.END_TAG) {
-					UPXMLNode node = stack.pop();
+					stack.pop();
 				}
 				else if (xmlEvent == KXmlParser.TEXT){
 					String text = parser.getText();
