@@ -131,7 +131,7 @@ public class MainWindow {
 		// Drawing order: background forms, then the running scene, then the popup on top. The loop
 		// skips those two so they are not drawn twice.
 		for (int i = 0 ; i < forms.size() ; i++) {
-			GEScene  control = (GEScene)forms.get(i);
+			GEScene  control = forms.get(i);
 			GMForm aForm = (GMForm)control.getLayer(0);
 			if(aForm.isVisable() && control != runningScene && control != popupScene){
 				aForm.draw(g);
@@ -150,7 +150,7 @@ public class MainWindow {
 	 */
 	public void closeControlAll() {
 		for (int i = 0 ; i < forms.size() ; i++) {
-			GEScene  control_Scene = (GEScene)forms.get(i);	
+			GEScene  control_Scene = forms.get(i);	
 			GMForm control = (GMForm)control_Scene.getLayer(0);	
 			control.setVisable(false);
 		}
@@ -205,7 +205,7 @@ public class MainWindow {
 	public GEScene getControl(String name) {
 		
 		for (int i = 0 ; i < forms.size() ; i++) {
-			GEScene  control = (GEScene)forms.get(i);
+			GEScene  control = forms.get(i);
 			GMForm aForm = (GMForm)control.getLayer(0);
 			// The first form whose ID matches wins.
 			if(aForm.ID.equals(name)){
@@ -227,7 +227,7 @@ public class MainWindow {
 	
 	public void update(){		
 		for (int i = 0; i < forms.size(); i++) {
-			GMForm form = (GMForm)((GEScene)forms.get(i)).getLayer(0);
+			GMForm form = (GMForm)forms.get(i).getLayer(0);
 			// Forms are skipped while disabled or while their update flag is off, as set by
 			// runWithName's popup branch.
 			if(form.isEnable() && form.isUpdate()){					
@@ -239,7 +239,7 @@ public class MainWindow {
 	public void free(){
 		// Frees each scene but leaves it registered in forms.
 		for (int i = 0; i < forms.size(); i++) {
-			GEScene control = (GEScene)forms.get(i);
+			GEScene control = forms.get(i);
 			control.free();
 		}
 	}

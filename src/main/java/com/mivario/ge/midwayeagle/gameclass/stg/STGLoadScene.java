@@ -24,7 +24,6 @@ public class STGLoadScene extends GEScene{
 	
 		
 	public STGLoadScene(int state){	
-		loadState = -1;
 		loadState =  state;
 		// Res must be initialised before draw uses its animations.
 		Res.init();
@@ -64,7 +63,7 @@ public class STGLoadScene extends GEScene{
 			// Only when not logged in: one image for progress below 60, another from 60 on.
 			if(loadCount < 60){
 			
-				Res.alwaysAnimation1.drawStatic(g, 167772160, 0, 0, 0);
+				Res.loadAnimation.drawStatic(g, 167772160, 0, 0, 0);
 			}else{
 				Res.alwaysAnimation.drawStatic(g, 184549378, 0, 0, 0);
 			}

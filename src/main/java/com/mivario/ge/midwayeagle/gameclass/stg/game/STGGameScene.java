@@ -16,6 +16,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.achievement.STGAchievement;
 import com.mivario.ge.midwayeagle.gameclass.stg.achievement.STGAchievementEvent;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
+import com.mivario.ge.midwayeagle.gameclass.stg.sprite.coin.STGCoin;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.gameengine.GEScene;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
@@ -208,11 +209,11 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 * 本关拾到的钱币: 0 金, 1 银, 2 铜
 	 */
 	public void addCoin(int kind) {
-		if (kind == 0) {
+		if (kind == STGCoin.KIND_GOLD) {
 			goldNum++;
-		} else if (kind == 1) {
+		} else if (kind == STGCoin.KIND_SILVER) {
 			silverNum++;
-		} else if (kind == 2) {
+		} else if (kind == STGCoin.KIND_COPPER) {
 			copperNum++;
 		}
 	}
@@ -254,7 +255,7 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 */
 	public void goStopGameInStoreLayer() {
 		// close banner
-		sendBannerMessage(800001);
+		sendBannerMessage(NDKActivity.MSG_HIDE_BANNER_ADS);
 		this.inGameMenuLayer.unable();
 		this.gameLayer.unable();
 		this.storeLayer.enable();
@@ -275,7 +276,7 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 */
 	public void gameInStoreLayer() {
 		// close banner
-		sendBannerMessage(800001);
+		sendBannerMessage(NDKActivity.MSG_HIDE_BANNER_ADS);
 		this.buyBombLayer.unable();
 		this.gameLayer.unable();
 		this.gameUiLayer.unable();
@@ -306,7 +307,7 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 */
 	public void goGameOverStoreLayer() {
 		// close banner
-		sendBannerMessage(800001);
+		sendBannerMessage(NDKActivity.MSG_HIDE_BANNER_ADS);
 		this.gameOverLayer.unable();
 		this.storeLayer.enable();
 		this.storeLayer.setShopBackState(STGStoreLayer.SHOP_BACK_GAME_OVER);
@@ -316,7 +317,7 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 * @category 商店-->游戏结束 (the store's exit showed the banner; the result screen has none)
 	 */
 	public void backGameOver() {
-		sendBannerMessage(800001);
+		sendBannerMessage(NDKActivity.MSG_HIDE_BANNER_ADS);
 		this.storeLayer.unable();
 		this.gameOverLayer.enable();
 	}
@@ -336,7 +337,7 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 	 */
 	public void goPauseAchievementMenuLayer() {
 		// close banner
-		sendBannerMessage(800001);
+		sendBannerMessage(NDKActivity.MSG_HIDE_BANNER_ADS);
 		isAchievementBackGameOver = false;
 		this.inGameMenuLayer.unable();
 		this.gameLayer.unable();
@@ -361,7 +362,7 @@ public class STGGameScene extends GEScene implements UPTouchListener,
 			this.gameOverLayer.enable();
 		} else {
 			// display banner
-			sendBannerMessage(800002);
+			sendBannerMessage(NDKActivity.MSG_SHOW_BANNER_ADS);
 			this.gameLayer.enable();
 			this.inGameMenuLayer.enable();
 		}

@@ -13,7 +13,7 @@ public class Res {
 	// 通用动画
 	public static GMAnimation alwaysAnimation;
 	// 启动logo
-	public static GMAnimation alwaysAnimation1;
+	public static GMAnimation loadAnimation;
 	// 商店动画
 	public static GMAnimation storeAnimation;
 	
@@ -28,7 +28,7 @@ public class Res {
 	public static void init() {
 		GMAnimationManager manager = GMAnimationManager.getInstance();
 		alwaysAnimation = manager.create(AnimationConfig.ANIMATION_ID_ALWAYS);
-		alwaysAnimation1 = manager.create(AnimationConfig.ANIMATION_ID_LOAD);
+		loadAnimation = manager.create(AnimationConfig.ANIMATION_ID_LOAD);
 		storeAnimation = manager.create(AnimationConfig.ANIMATION_ID_STORE);
 		number = new GMNumber(alwaysAnimation, AnimationConfig.MODULE_ID_ALWAYS_NUMBER);
 		storeNumber = new GMNumber(storeAnimation, AnimationConfig.MODULE_ID_STORE_IMAGE_NUMBER);

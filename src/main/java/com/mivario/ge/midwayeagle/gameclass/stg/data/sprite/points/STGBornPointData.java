@@ -74,7 +74,7 @@ public class STGBornPointData {
             UPXMLNode orderElement = orderSubNodes.elementAt(i);
 
             String tagName = orderElement.getName();
-            if (STGOrderData.XML_ATTR_ORDER.equals(tagName)) {
+            if (STGOrderData.XML_TAG_ORDER.equals(tagName)) {
                 STGOrderData order = new STGOrderData();
                 order.importXML(orderElement);
                 orderDatas.addElement(order);

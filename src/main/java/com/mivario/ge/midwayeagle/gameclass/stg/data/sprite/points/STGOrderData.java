@@ -8,7 +8,7 @@ import toolset.java.DataTools;
  * One order child of a born point.
  */
 public class STGOrderData {
-    public static final String XML_ATTR_ORDER = "order";
+    public static final String XML_TAG_ORDER = "order";
 
     private static final String XML_ATTR_CIRCLE_TRACK_ID = "circle_track_id";
     private static final String XML_ATTR_DURABLE = "durable";
@@ -17,12 +17,8 @@ public class STGOrderData {
     private static final String XML_ATTR_IS_BOSS = "is_boss";
     private static final String XML_ATTR_TRACK_ID = "track_id";
 
-    /**
-     * Despite the TAG prefix, these two names are read as attributes of the order element, not as
-     * child tags.
-     */
-    private static final String XML_TAG_ENTER_X = "enter_x";
-    private static final String XML_TAG_ENTER_Y = "enter_y";
+    private static final String XML_ATTR_ENTER_X = "enter_x";
+    private static final String XML_ATTR_ENTER_Y = "enter_y";
 
     private String id;
     private String enemyId;
@@ -85,7 +81,7 @@ public class STGOrderData {
 
         // durable, enterX and enterY go through DataTools.string2int and are kept as ints.
         durable = DataTools.string2int(element.attributeValue(XML_ATTR_DURABLE));
-        enterX = DataTools.string2int(element.attributeValue(XML_TAG_ENTER_X));
-        enterY = DataTools.string2int(element.attributeValue(XML_TAG_ENTER_Y));
+        enterX = DataTools.string2int(element.attributeValue(XML_ATTR_ENTER_X));
+        enterY = DataTools.string2int(element.attributeValue(XML_ATTR_ENTER_Y));
     }
 }

@@ -11,7 +11,7 @@ public class STGTriggerPointData {
     /**
      * This speed is read as an int attribute.
      */
-    private static final String XML_TAG_SPEED = "speed";
+    private static final String XML_ATTR_SPEED = "speed";
 
     private String id;
     private String animationId;
@@ -36,6 +36,6 @@ public class STGTriggerPointData {
     public void importXML(UPXMLNode element) {
         id = element.attributeValue("id");
         animationId = element.attributeValue("animation_id");
-        speed = DataTools.string2int(element.attributeValue(XML_TAG_SPEED));
+        speed = DataTools.string2int(element.attributeValue(XML_ATTR_SPEED));
     }
 }
