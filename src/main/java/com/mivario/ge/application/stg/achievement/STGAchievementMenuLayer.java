@@ -11,6 +11,7 @@ import com.mivario.ge.midwayeagle.gameengine.GESprite;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimationManager;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
@@ -93,7 +94,7 @@ public class STGAchievementMenuLayer extends GELayer {
 	public void update() {
 		super.update();
 		// 返回键
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			back();
 			UPKeyManager.clearKey();
 		}

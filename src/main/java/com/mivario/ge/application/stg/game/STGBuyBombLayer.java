@@ -7,6 +7,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
@@ -43,7 +44,7 @@ public class STGBuyBombLayer extends GELayer {
 		super.update();
 
 		// 按下返回键
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			// Releasing this key acts like No and returns to the game. All key state is cleared
 			// afterwards.
 			gameScene.buyBombLayerBackGame();
@@ -112,8 +113,7 @@ public class STGBuyBombLayer extends GELayer {
 
 	// 移动事件
 	public boolean touchMove(UPTouchEvent event) {
-		boolean workDown = false;
-		return workDown;
+		return false;
 	}
 
 	// 弹起事件

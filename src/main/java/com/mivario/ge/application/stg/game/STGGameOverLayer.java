@@ -127,14 +127,14 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		// Touch size of the achievement button is 109 x 64.
 		rect.set(0, 0, MENU_ACHIEVEMENT_TOUCH_W, MENU_ACHIEVEMENT_TOUCH_H);
 		
-		GEMenuItemStatic closeItem = GEMenuItemStatic.itemFromNormalModule(MENU_ACHIEVEMENT_NAME,
+		GEMenuItemStatic achievementItem = GEMenuItemStatic.itemFromNormalModule(MENU_ACHIEVEMENT_NAME,
 						rect,
 						"in_game_menu",
 						167772197,
 						167772196);
-		closeItem.setPosition(MENU_ACHIEVEMENT_POS_X,
+		achievementItem.setPosition(MENU_ACHIEVEMENT_POS_X,
 					MENU_ACHIEVEMENT_POS_Y);
-				menu.addItemSprite(closeItem);
+				menu.addItemSprite(achievementItem);
 				
 		// 添加到layer里
 		addSprite(menu);
@@ -257,7 +257,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 				Message banner_msg=new Message();
 				// This layer travels with the message to the activity's handler, which handles it
 				// on that handler's thread.
-				banner_msg.what=800001;
+				banner_msg.what=NDKActivity.MSG_HIDE_BANNER_ADS;
 				
 				banner_msg.obj = this;
 				NDKActivity.getInstance().getHandler().sendMessage(banner_msg);

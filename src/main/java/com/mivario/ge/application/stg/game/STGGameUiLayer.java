@@ -7,6 +7,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
@@ -87,7 +88,7 @@ public class STGGameUiLayer extends GELayer
 		
 		// Either key pauses, except while the reborn or buy-bomb layer is shown. Key state is
 		// cleared after pausing.
-		if(UPKeyManager.isKeyReleased(524288)||UPKeyManager.isKeyReleased(4194304))
+		if(UPKeyManager.isKeyReleased(UPKey.DK_BACK)||UPKeyManager.isKeyReleased(UPKey.DK_MENU))
 		{
 			/*如果复活layer和购买bomb layer都没有显示，暂停游戏 */ 
 			if(STGGameScene.getInstance().getHeroRebornLayer().isEnable()==false&&STGGameScene.getInstance().getBuyBombLayer().isEnable()==false)

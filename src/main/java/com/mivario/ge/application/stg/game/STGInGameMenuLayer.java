@@ -9,6 +9,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
@@ -88,18 +89,18 @@ public class STGInGameMenuLayer extends GELayer
 	
 	private void setGameSound()
 	{
-		boolean isMusicPlay = false;
+		boolean isSoundPlay = false;
 		
 		if(soundManager.isPlaying(0))
 		{
-			isMusicPlay = false;
+			isSoundPlay = false;
 		}
 		else
 		{
-			isMusicPlay = true;
+			isSoundPlay = true;
 		}
 		
-		if(isMusicPlay)
+		if(isSoundPlay)
 		{
 			UPSoundManager.getInstance().setPlaying(0, true);
 		}
@@ -114,7 +115,7 @@ public class STGInGameMenuLayer extends GELayer
 	{
 		super.update();
 		
-		if(UPKeyManager.isKeyReleased(524288))
+		if(UPKeyManager.isKeyReleased(UPKey.DK_BACK))
 		{
 			backGame();
 
@@ -133,7 +134,7 @@ public class STGInGameMenuLayer extends GELayer
 	{
 		// Posts a message to the activity handler with this layer as obj before the game resumes.
 		Message banner_msg = new Message();
-		banner_msg.what = 800002;
+		banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj = this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 

@@ -7,6 +7,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
@@ -40,7 +41,7 @@ public class STGAboutLayer extends GELayer {
 	public void update() {
 		super.update();
 		// 返回键
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			STGData.getInstance().playButtonSound();//播放按钮声音
 			backMenu();
 			isBackMenu = false;

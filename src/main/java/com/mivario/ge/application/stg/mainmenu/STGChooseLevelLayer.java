@@ -8,6 +8,7 @@ import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.gameengine.GESprite;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
@@ -192,7 +193,7 @@ public class STGChooseLevelLayer extends GELayer {
 	public void update() {
 		super.update();
 		// While the unlock layer is enabled, the back key is left to that layer.
-		if (UPKeyManager.isKeyReleased(524288) && !mainMenuScene.getUnLockLevelLayer().isEnable()) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK) && !mainMenuScene.getUnLockLevelLayer().isEnable()) {
 			// 有back按键通知调用
 			mainMenuScene.goMainMenuLayer();
 			UPKeyManager.clearKey();
@@ -276,8 +277,7 @@ public class STGChooseLevelLayer extends GELayer {
 	public void draw(UPGraphics g) {
 		//绘制背景
 		worldMenuAnimation.drawStaticModule(g, 167772170, 0, 0, 0);
-		// 160 equals WORLD_SRC_Y, so the map image and the markers share one origin.
-		worldMenuAnimation.drawStaticModule(g, 167772169, mapX + WORLD_SRC_X, 160.0f,
+		worldMenuAnimation.drawStaticModule(g, 167772169, mapX + WORLD_SRC_X, WORLD_SRC_Y,
 				0);
 		
 		//将精灵绘制到地图上

@@ -9,6 +9,7 @@ import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.gameengine.GESprite;
 import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
@@ -67,8 +68,8 @@ public class STGMainMenuLayer extends GELayer{
 	public boolean isFirstIn;
 
 	//菜单移动属性
-	public int fogX = -600;
-	public int fogY = 740;
+	public int fogX = FOG_SRC_X;
+	public int fogY = FOG_SRC_Y;
 	public int fogXSpeed = 8;
 	public int fogYSpeed = -3;
 	public int planeY = 0;
@@ -413,7 +414,7 @@ public class STGMainMenuLayer extends GELayer{
 	public void update() {
 		super.update();
 			// 返回键切换退出确认框
-			if(isTouchEnable&&UPKeyManager.isKeyReleased(524288)){
+			if(isTouchEnable&&UPKeyManager.isKeyReleased(UPKey.DK_BACK)){
         if (isExit) {
           isExit = false;
         } else {
@@ -554,43 +555,43 @@ public class STGMainMenuLayer extends GELayer{
 			return false;
 		}
 		UPPoint point = te.getPointAt(0);
-		boolean flag = false;
+		boolean handled = false;
 		// The start and exit hit tests use the fixed destination constants, not the current startX
 		// and exitX.
 		if (Geometry2D.isPointInRect(point.getX(), point.getY(), START_DEST_X,
 				START_DEST_Y, startW, startH)) {
-			flag = true;
+			handled = true;
 			STGData.getInstance().playButtonSound();
 		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				EXIT_DEST_X, EXIT_DEST_Y, exitW, exitH)) {
 			STGData.getInstance().playButtonSound();
-			flag = true;
+			handled = true;
 		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				achievementButtonX, achievementButtonY - TOUCH_RANGE,
 				achievementW, achievementH + TOUCH_RANGE)) {
 			STGData.getInstance().playButtonSound();
 			isAchievementButtonClick = true;
-			flag = true;
+			handled = true;
 		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				soundButtonX, soundButtonY - TOUCH_RANGE,
 				soundW, soundH + TOUCH_RANGE)) {
 			STGData.getInstance().playButtonSound();
 			isSoundButtonClick = true;
-			flag = true;
+			handled = true;
 		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				creditsButtonX, creditsButtonY - TOUCH_RANGE,
 				creditsW, creditsH + TOUCH_RANGE)) {
 			STGData.getInstance().playButtonSound();
 			isCreditsButtonClick = true;
-			flag = true;
+			handled = true;
 		} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				shopButtonX, shopButtonY - TOUCH_RANGE,
 				shopW, shopH + TOUCH_RANGE)) {
 			STGData.getInstance().playButtonSound();
 			isShopButtonClick = true;
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
@@ -602,32 +603,32 @@ public class STGMainMenuLayer extends GELayer{
 			return false;
 		}
 		UPPoint point = te.getPointAt(0);
-		boolean flag = false;
+		boolean handled = false;
 			// This test uses the drawn area without the extra TOUCH_RANGE.
 			if (!Geometry2D.isPointInRect(point.getX(), point.getY(),
 					achievementButtonX, achievementButtonY, achievementW,
 					achievementH)) {
 				isAchievementButtonClick = false;
-				flag = true;
+				handled = true;
 			}
 			if (!Geometry2D.isPointInRect(point.getX(), point.getY(),
 					soundButtonX, soundButtonY, soundW, soundH)) {
 				isSoundButtonClick = false;
-				flag = true;
+				handled = true;
 			}
 			if (!Geometry2D.isPointInRect(point.getX(),
 					point.getY(), creditsButtonX, creditsButtonY, creditsW,
 					creditsH)) {
 				isCreditsButtonClick = false;
-				flag = true;
+				handled = true;
 			}
 			if (!Geometry2D.isPointInRect(point.getX(),
 					point.getY(), shopButtonX, shopButtonY,
 					shopW, shopH)) {
 				isShopButtonClick = false;
-				flag = true;
+				handled = true;
 			}
-		return flag;
+		return handled;
 	}
 
 	@Override
@@ -636,7 +637,7 @@ public class STGMainMenuLayer extends GELayer{
 			return false;
 		}
 		UPPoint point = te.getPointAt(0);
-		boolean flag = false;
+		boolean handled = false;
 		if(!isExit){
 			// All pressed looks clear on any release, before the hit tests run, so none stays
 			// pressed after a release outside a button.
@@ -647,32 +648,32 @@ public class STGMainMenuLayer extends GELayer{
 			if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 					START_DEST_X, START_DEST_Y, startW, startH)) {
 				mainMenuScene.goChooseLevel();
-				flag = true;
+				handled = true;
 			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 					EXIT_DEST_X, EXIT_DEST_Y, exitW, exitH)) {
 				isExit = true;
-				flag = true;
+				handled = true;
 			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 					achievementButtonX, achievementButtonY - TOUCH_RANGE,
 					achievementW, achievementH + TOUCH_RANGE)) {
 				mainMenuScene.goAchievementMenuLayer();
-				flag = true;
+				handled = true;
 			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 					soundButtonX, soundButtonY - TOUCH_RANGE,
 					soundW, soundH + TOUCH_RANGE)) {
 				setMenuMusic();
 				setMenuSound();
-				flag = true;
+				handled = true;
 			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 					creditsButtonX, creditsButtonY - TOUCH_RANGE,
 					creditsW, creditsH + TOUCH_RANGE)) {
 				mainMenuScene.goAboutLayer();
-				flag = true;
+				handled = true;
 			} else if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 					shopButtonX, shopButtonY - TOUCH_RANGE,
 					shopW, shopH + TOUCH_RANGE)) {
 				mainMenuScene.goStoreLayer();
-				flag = true;
+				handled = true;
 			}
 		}
 		else{
@@ -683,16 +684,16 @@ public class STGMainMenuLayer extends GELayer{
 					67.0F,
 					49.0F)){
 				mainMenuScene.goExit();
-				flag=true;
+				handled=true;
 			}else if(Geometry2D.isPointInRect(point.getX(), point.getY(),
 					(GEDirector.getInstance().getScreenWidth()>>1)+13,
 					(GEDirector.getInstance().getScreenHeight()>>1)-13,
 					68.0F,
 					49.0F)){
 				isExit=false;
-				flag=true;
+				handled=true;
 			}
 		}
-		return flag;
+		return handled;
 	}
 }

@@ -104,11 +104,11 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 		// Show the banner (800002) and then request an interstitial (800010) as soon as the scene
 		// is built, before any loading step has run.
 		Message banner_msg=new Message();
-		banner_msg.what = 800002;
+		banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		Message interstitial_msg=new Message();
-		interstitial_msg.what = 800010;
+		interstitial_msg.what = NDKActivity.MSG_SHOW_INTERSTITIAL_ADS;
 		interstitial_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(interstitial_msg);
 	}
@@ -201,7 +201,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goMainMenuLayer(){
 		// display banner.
 		Message banner_msg=new Message();
-		banner_msg.what = 800002;
+		banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		this.chooseLevelLayer.unable();
@@ -217,7 +217,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goChooseLevel(){
 		// display banner
 		Message banner_msg=new Message();
-		banner_msg.what = 800002;
+		banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		this.mainMenuLayer.unable();
@@ -237,12 +237,12 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goAboutLayer(){
 		// close banner.
 		Message banner_msg=new Message();
-		banner_msg.what = 800001;
+		banner_msg.what = NDKActivity.MSG_HIDE_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		// inter display
 		Message interstitial_msg=new Message();
-		interstitial_msg.what = 800010;
+		interstitial_msg.what = NDKActivity.MSG_SHOW_INTERSTITIAL_ADS;
 		interstitial_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(interstitial_msg);
 
@@ -260,7 +260,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goStoreLayer(){
 		// close banner
 		Message banner_msg=new Message();
-		banner_msg.what = 800001;
+		banner_msg.what = NDKActivity.MSG_HIDE_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		this.mainMenuLayer.unable();
@@ -270,7 +270,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 		this.achievementMenuLayer.unable();
 		// The back state records where the store was entered from: 0 from the main menu, 1 from
 		// level selection, 6 from the unlock page.
-		this.storeLayer.setShopBackState(0);
+		this.storeLayer.setShopBackState(STGStoreLayer.SHOP_BACK_MAIN);
 	}
 	/**
 	 * @category 按钮点击转跳-->成就菜单
@@ -278,7 +278,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goAchievementMenuLayer(){
 		// close banner
 		Message banner_msg=new Message();
-		banner_msg.what = 800001;
+		banner_msg.what = NDKActivity.MSG_HIDE_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		Log.i("STGGame", "goAchievementMenuLayer");
@@ -295,12 +295,12 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goUnlockLevelLayer(){
 		// close banner
 		Message banner_msg=new Message();
-		banner_msg.what = 800001;
+		banner_msg.what = NDKActivity.MSG_HIDE_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		// inter display
 		Message interstitial_msg=new Message();
-		interstitial_msg.what = 800010;
+		interstitial_msg.what = NDKActivity.MSG_SHOW_INTERSTITIAL_ADS;
 		interstitial_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(interstitial_msg);
 		Log.i("STGGame", "goUnlockLevelLayer");
@@ -316,7 +316,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
     public void ExitAchievementMenuLayer() {
     	// display banner
     	Message banner_msg=new Message();
-		banner_msg.what = 800002;
+		banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		this.mainMenuLayer.enable();
@@ -338,11 +338,11 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goChooseLevelInStore(){
 	// close banner
 		Message banner_msg=new Message();
-		banner_msg.what = 800001;
+		banner_msg.what = NDKActivity.MSG_HIDE_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		this.storeLayer.enable();
-		this.storeLayer.setShopBackState(1);
+		this.storeLayer.setShopBackState(STGStoreLayer.SHOP_BACK_MAP);
 		this.chooseLevelLayer.unable();
 		storyLayer.unable();
 	}
@@ -352,11 +352,11 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void goUnLockLevelInStore(){
 		// close banner
 			Message banner_msg=new Message();
-			banner_msg.what = 800001;
+			banner_msg.what = NDKActivity.MSG_HIDE_BANNER_ADS;
 			banner_msg.obj=this;
 			NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 			this.storeLayer.enable();
-			this.storeLayer.setShopBackState(6);
+			this.storeLayer.setShopBackState(STGStoreLayer.SHOP_BACK_UNLOCK);
 			this.unLockLevelLayer.unable();
 			this.chooseLevelLayer.unable();
 			storyLayer.unable();
@@ -367,7 +367,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	public void backChooseLevel(){
 		// open banner
 		Message banner_msg=new Message();
-		banner_msg.what = 800002;
+		banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj=this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		this.chooseLevelLayer.enable();
@@ -536,8 +536,7 @@ public class STGMainMenuScene extends GEScene implements UPTouchListener,
 	private int getMenuSoundId() {
 		STGData data = STGData.getInstance();
 		// The sound id is looked up from its path on each call rather than stored.
-		int menuSoundId = soundManager.getSoundResId(data.getMenuSoundPath());
-		return menuSoundId;
+		return soundManager.getSoundResId(data.getMenuSoundPath());
 	}
 
 	public void playMenuSound() {

@@ -10,6 +10,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPPay;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPPayConfirmUI;
@@ -301,10 +302,10 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	
 	@Override
 	public void update(){
-		// This handles a release of that one key code. It closes the confirm UI first. Then, if no
+		// This handles a release of the back key. It closes the confirm UI first. Then, if no
 		// payment outcome is showing (buyState -1), it either leaves the gold dialog for the store
 		// or exits the store.
-		if(UPKeyManager.isKeyReleased(524288)){
+		if(UPKeyManager.isKeyReleased(UPKey.DK_BACK)){
 			if(payConfirmUI.isEnable()){
 				payConfirmUI.unable();
 				UPKeyManager.clearKey();
@@ -350,7 +351,7 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 			//draw number
 			int goldCount = STGGameData.getInstance().getGoldCount();
 			
-			Res.storeNumber.draw(g, (int) goldCount,(int) NUMBER_X,(int) NUMBER_Y);
+			Res.storeNumber.draw(g, goldCount, NUMBER_X, NUMBER_Y);
 			
 			drawGoodsList(g);
 			drawGoldList(g);
@@ -756,7 +757,7 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		
 		 //播放广告
         Message banner_msg=new Message();
-        banner_msg.what = 800002;
+        banner_msg.what = NDKActivity.MSG_SHOW_BANNER_ADS;
 		banner_msg.obj = this;
 		NDKActivity.getInstance().getHandler().sendMessage(banner_msg);
 		

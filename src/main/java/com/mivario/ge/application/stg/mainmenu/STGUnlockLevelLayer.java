@@ -5,6 +5,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPPay;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPPayConfirmUI;
@@ -69,7 +70,7 @@ public class STGUnlockLevelLayer extends GELayer implements UPPayListener {
 	
 	public void update() {
 		super.update();
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			// This key closes the layer only while the prompt is shown, not during a purchase
 			// message.
 			if (buyState == -1) { 
@@ -107,12 +108,12 @@ public class STGUnlockLevelLayer extends GELayer implements UPPayListener {
 		if(this.payConfirmUI.isEnable()){
 			this.payConfirmUI.draw(g);
 		}else{
-			int lefx = GEDirector.getInstance().getScreenWidth();
-			int lefy = GEDirector.getInstance().getScreenHeight();
+			int screenWidth = GEDirector.getInstance().getScreenWidth();
+			int screenHeight = GEDirector.getInstance().getScreenHeight();
 			// 背景框居中
 			int width = Res.storeAnimation.getStaticWidth(167772177);
 			int height = Res.storeAnimation.getStaticHeight(167772177);
-			Res.storeAnimation.drawStaticModule(g, 167772177, ((lefx - width) / 2), ((lefy - height) / 2), 0);
+			Res.storeAnimation.drawStaticModule(g, 167772177, ((screenWidth - width) / 2), ((screenHeight - height) / 2), 0);
 			if (buyState == BUY_STATE_WAIT) {
 				Res.storeAnimation.drawStaticModule(g, 167772213, 180, 370, 0);
 			} else if (buyState == BUY_STATE_FAIL_CANCEL) {
@@ -125,7 +126,7 @@ public class STGUnlockLevelLayer extends GELayer implements UPPayListener {
 					Res.storeAnimation.drawStaticModule(g, 167772212, 130, 380, 0);
 				}
 			} else {
-				Res.storeAnimation.drawStaticModule(g, 167772208, 130, UNLOCK_LEVEL_WORD_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, 167772208, UNLOCK_LEVEL_WORD_X, UNLOCK_LEVEL_WORD_Y, 0);
 				
 				// 按下时画按下状态的按钮
 				if(!isYesButton){
