@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: taps through the view and keys through the activity reach the layers. */
+/** Taps through the view and keys through the activity reach the layers. */
 @RunWith(RobolectricTestRunner.class)
 public class InputTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 2: paying with money, UPPay -> IABPay -> billing stand-in -> IABEventHandler -> the paying
+ * Paying with money, UPPay -> IABPay -> billing library -> IABEventHandler -> the paying
  * layer. The market cancels unless the test's own call makes it pay.
  */
 @RunWith(RobolectricTestRunner.class)

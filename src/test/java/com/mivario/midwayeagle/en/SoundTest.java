@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** Issue 3: the menu music, and the main menu's sound button (UPSoundManager -> NDKSound). */
+/** The menu music, and the main menu's sound button (UPSoundManager -> NDKSound). */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 2: the program starts into the main menu, and the menu's ads. */
+/** The program starts into the main menu, and the menu's ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
