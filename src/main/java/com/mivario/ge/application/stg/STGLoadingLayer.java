@@ -1,5 +1,6 @@
 package com.mivario.ge.application.stg;
 
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
@@ -38,7 +39,7 @@ public class STGLoadingLayer extends GELayer {
 	@Override
 	public void draw(UPGraphics g) {
 		g.setAlpha(255 * time / FADE_TIME);
-		Res.alwaysAnimation.drawStatic(g, 184549378, 0, 0, 0);
+		Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_LOADING_BACK, 0, 0, 0);
 		g.setAlpha(255);
 	}
 }

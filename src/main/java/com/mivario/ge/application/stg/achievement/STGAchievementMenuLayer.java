@@ -2,6 +2,7 @@ package com.mivario.ge.application.stg.achievement;
 
 import com.mivario.ge.application.stg.mainmenu.STGMainMenuScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.achievement.STGAchievement;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.achievement.STGAchievementData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
@@ -67,8 +68,8 @@ public class STGAchievementMenuLayer extends GELayer {
 
 	private void init() {
 		achievementAnimation = GMAnimationManager.getInstance().create("Achievement");
-		backW = achievementAnimation.getStaticWidth(167772163);
-		backH = achievementAnimation.getStaticHeight(167772163);
+		backW = achievementAnimation.getStaticWidth(AnimationConfig.MODULE_ID_ACHIEVEMENT_BUTTON_1);
+		backH = achievementAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ACHIEVEMENT_BUTTON_1);
 
 		datas = STGData.getInstance().getAchievementDatas();
 		iconList = new Vector<GESprite>();
@@ -106,9 +107,9 @@ public class STGAchievementMenuLayer extends GELayer {
 		int screenH = GEDirector.getInstance().getScreenHeight();
 
 		// 背景
-		int backgroundW = achievementAnimation.getStaticWidth(167772160);
-		int backgroundH = achievementAnimation.getStaticHeight(167772160);
-		achievementAnimation.drawStaticModule(g, 167772160, (screenW - backgroundW) / 2,
+		int backgroundW = achievementAnimation.getStaticWidth(AnimationConfig.MODULE_ID_ACHIEVEMENT_BACK);
+		int backgroundH = achievementAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ACHIEVEMENT_BACK);
+		achievementAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_BACK, (screenW - backgroundW) / 2,
 				(screenH - backgroundH) / 2, 0);
 
 		// 成就列表
@@ -129,16 +130,16 @@ public class STGAchievementMenuLayer extends GELayer {
 			g.pop();
 			g.setAlpha(255);
 			if (isDone) {
-				achievementAnimation.drawStaticModule(g, 167772167, FINISH_X, rowY + ROW_H / 2, 2);
+				achievementAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_FINISH, FINISH_X, rowY + ROW_H / 2, 2);
 			}
 		}
 		g.setClip(0, 0, screenW, screenH);
 
 		// 返回按钮
 		if (!isBack) {
-			achievementAnimation.drawStaticModule(g, 167772163, 0, screenH, 36);
+			achievementAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_BUTTON_1, 0, screenH, 36);
 		} else {
-			achievementAnimation.drawStaticModule(g, 167772164, 0, screenH, 36);
+			achievementAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_BUTTON_2, 0, screenH, 36);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.mivario.ge.application.stg.game;
 
 import android.util.Log;
 
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
@@ -58,32 +59,32 @@ public class STGBuyBombLayer extends GELayer {
 	public void draw(UPGraphics canvas) {
 		int screenWidth = GEDirector.getInstance().getScreenWidth();
 		int screenHeight = GEDirector.getInstance().getScreenHeight();
-		int width = Res.storeAnimation.getStaticWidth(167772160);
-		int height = Res.storeAnimation.getStaticHeight(167772160);
+		int width = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_DIALOG);
+		int height = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_DIALOG);
 		// 弹出框
-		Res.storeAnimation.drawStaticModule(canvas, 167772160, (screenWidth - width) / 2,
+		Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_BUY_DIALOG, (screenWidth - width) / 2,
 				(screenHeight - height) / 2,
 				0);
 
 		// 炸弹数量不足的文字
-		Res.storeAnimation.drawStaticModule(canvas, 167772198, BOMB_LESS_WORD_X, BOMB_LESS_WORD_Y,
+		Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_BOMB_LESS_WORD, BOMB_LESS_WORD_X, BOMB_LESS_WORD_Y,
 				0);
 
 		// 是否购买按键
 		if (!isYesButton) {
 			// The pressed image is drawn one pixel higher than the normal one.
-			Res.storeAnimation.drawStaticModule(canvas, 167772162, YES_BUTTON_X, YES_BUTTON_Y - 1,
+			Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_YES_BUTTON, YES_BUTTON_X, YES_BUTTON_Y - 1,
 					0);
 		} else {
-			Res.storeAnimation.drawStaticModule(canvas, 167772161, YES_BUTTON_X, YES_BUTTON_Y,
+			Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_YES_LIGHT_BUTTON, YES_BUTTON_X, YES_BUTTON_Y,
 					0);
 		}
 
 		if (!isNoButton) {
-			Res.storeAnimation.drawStaticModule(canvas, 167772164, NO_BUTTON_X - 1, NO_BUTTON_Y - 1,
+			Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_NO_BUTTON, NO_BUTTON_X - 1, NO_BUTTON_Y - 1,
 					0);
 		} else {
-			Res.storeAnimation.drawStaticModule(canvas, 167772163, NO_BUTTON_X, NO_BUTTON_Y,
+			Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_NO_LIGHT_BUTTON, NO_BUTTON_X, NO_BUTTON_Y,
 					0);
 		}
 	}
@@ -96,8 +97,8 @@ public class STGBuyBombLayer extends GELayer {
 		float touchY = p.getY();
 		// Both buttons are hit-tested with the size of this one image, placed at each button's
 		// top-left corner.
-		int width = Res.storeAnimation.getStaticWidth(167772162);
-		int height = Res.storeAnimation.getStaticHeight(167772162);
+		int width = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int height = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 
 		// 是否购买炸弹的按钮
 		if (Geometry2D.isPointInRect(touchX, touchY, YES_BUTTON_X, YES_BUTTON_Y, width, height)) {
@@ -124,8 +125,8 @@ public class STGBuyBombLayer extends GELayer {
 		float touchX = p.getX();
 		float touchY = p.getY();
 
-		int width = Res.storeAnimation.getStaticWidth(167772162);
-		int height = Res.storeAnimation.getStaticHeight(167772162);
+		int width = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int height = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 
 		// 商店界面按钮
 		if (Geometry2D.isPointInRect(touchX, touchY, YES_BUTTON_X, YES_BUTTON_Y, width, height)) {

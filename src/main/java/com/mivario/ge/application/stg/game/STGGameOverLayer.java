@@ -6,6 +6,7 @@ import android.util.Log;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGLoadScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.achievement.STGAchievementEvent;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.achievement.STGAchievementData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
@@ -130,8 +131,8 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		GEMenuItemStatic achievementItem = GEMenuItemStatic.itemFromNormalModule(MENU_ACHIEVEMENT_NAME,
 						rect,
 						"in_game_menu",
-						167772197,
-						167772196);
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_CHAKANLIANG,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_CHAKANXIA);
 		achievementItem.setPosition(MENU_ACHIEVEMENT_POS_X,
 					MENU_ACHIEVEMENT_POS_Y);
 				menu.addItemSprite(achievementItem);
@@ -149,14 +150,14 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		int screenWidth = GEDirector.getInstance().getScreenWidth();
 		int screenHeight = GEDirector.getInstance().getScreenHeight();
 		// 游戏结束的背景
-		int width = Res.alwaysAnimation.getStaticWidth(184549376);
-		int height = Res.alwaysAnimation.getStaticHeight(184549376);
-		Res.alwaysAnimation.drawStatic(canvas, 184549376, (screenWidth - width) / 2, (screenHeight - height) / 2, 0);
+		int width = Res.alwaysAnimation.getStaticWidth(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
+		int height = Res.alwaysAnimation.getStaticHeight(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
+		Res.alwaysAnimation.drawStatic(canvas, AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK, (screenWidth - width) / 2, (screenHeight - height) / 2, 0);
 
 		// 得分结算
 		
 		// 体力icon
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772178, HP_ICON_X, HP_ICON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_HPWORD, HP_ICON_X, HP_ICON_Y,
 				0);
 		// 体力计数
 		Res.number.draw(canvas, hero.getHp(), HP_COUNT_X, HP_COUNT_Y);
@@ -165,7 +166,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		Res.number.draw(canvas, hpScores, HP_SCORE_X, HP_SCORE_Y);
 
 		// 炸弹icon
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772162, BOMB_ICON_X, BOMB_ICON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMBICON, BOMB_ICON_X, BOMB_ICON_Y,
 				0);
 		// 炸弹计数
 		Res.number.draw(canvas, hero.getBomb(), HP_COUNT_X, HP_COUNT_Y + 69);
@@ -174,7 +175,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		Res.number.draw(canvas, bombScores, HP_SCORE_X, HP_SCORE_Y + 69);
 
 		// gold icon
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772165, GOLD_ICON_X, GOLD_ICON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_GOLD, GOLD_ICON_X, GOLD_ICON_Y,
 				0);
 		// 金币计数
 		Res.number.draw(canvas, gameScene.getGoldNum(), HP_COUNT_X, HP_COUNT_Y + 137);
@@ -183,7 +184,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		Res.number.draw(canvas, goldScores, HP_SCORE_X, HP_SCORE_Y + 137);
 
 		// sliver icon
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772173, SILVER_ICON_X, SILVER_ICON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_SILVER, SILVER_ICON_X, SILVER_ICON_Y,
 				0);
 		// sliver计数
 		Res.number.draw(canvas, gameScene.getSilverNum(), HP_COUNT_X, HP_COUNT_Y + 187);
@@ -192,7 +193,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		Res.number.draw(canvas, silverScores, HP_SCORE_X, HP_SCORE_Y + 187);
 
 		// cooper icon
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772163, COPPER_ICON_X, COPPER_ICON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_COPPER, COPPER_ICON_X, COPPER_ICON_Y,
 				0);
 		// cooper计数
 		Res.number.draw(canvas, gameScene.getCopperNum(), HP_COUNT_X, HP_COUNT_Y + 237);
@@ -205,44 +206,44 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		// Stored on every draw, so the game data always holds the total from the last frame drawn.
 		STGGameData.getInstance().setScore(totalScores);
 		Res.number.draw(canvas, totalScores, 185, 529);
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772177, TOTAL_X, TOTAL_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_TOTAL, TOTAL_X, TOTAL_Y,
 				0);
 		
 		int moneyCount = STGGameData.getInstance().getGoldCount();
 		Res.number.draw(canvas, moneyCount, 198, 474);
 		// money pic
-		Res.storeAnimation.drawStaticModule(canvas, 167772179, MONEY_X, MONEY_Y,
+		Res.storeAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_STORE_GOLD, MONEY_X, MONEY_Y,
 				0);
 
 		// life icon
 		for(int num = 0; num < 6; num++){
 			// Six markers, one per result row, at y = 172, 242, 312, 362, 412 and 470.
 			if(num < 2){
-				gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772171, RIDE_X, RIDE_Y + num * 70,
+				gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_RIDE, RIDE_X, RIDE_Y + num * 70,
 						0);
 			}else if(num >= 2 && num <= 4){
-				gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772171, RIDE_X, 212 + num * 50,
+				gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_RIDE, RIDE_X, 212 + num * 50,
 						0);
 			}else{
-				gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772171, RIDE_X, 170 + num * 60,
+				gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_RIDE, RIDE_X, 170 + num * 60,
 						0);
 			}
 			
 		}
 		// 主菜单按钮
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772168, MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_MAINMENU, MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y,
 				0);
 		// 商店按钮
-		gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772172, STORE_BUTTON_X, STORE_BUTTON_Y,
+		gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_SHOP, STORE_BUTTON_X, STORE_BUTTON_Y,
 				0);
 		// continue
 		if(gameScene.isWin()){
 			// 继续游戏
-			gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772169, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y,
+			gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_NEXTLEVEL, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y,
 					0);
 		}else{
 			// 重新回到游戏
-			gameScene.inGameMenuAnimation.drawStaticModule(canvas, 167772170, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y,
+			gameScene.inGameMenuAnimation.drawStaticModule(canvas, AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y,
 					0);
 		}
 
@@ -308,8 +309,8 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		int x = MAIN_MENU_BUTTON_X;
 		int y = MAIN_MENU_BUTTON_Y;
 		// 主菜单按钮
-		int width = gameScene.inGameMenuAnimation.getStaticWidth(167772168);
-		int height = gameScene.inGameMenuAnimation.getStaticHeight(167772168);
+		int width = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAINMENU);
+		int height = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAINMENU);
 		STGLoadScene loadScene;
 		if (Geometry2D.isPointInRect(p.getX(), p.getY(), x, y, width, height)) {
 			STGData.getInstance().playButtonSound();
@@ -321,8 +322,8 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		x = STORE_BUTTON_X;
 		// The store hit area starts 5 px above where the button is drawn.
 		y = STORE_BUTTON_Y-5;
-		 width = gameScene.inGameMenuAnimation.getStaticWidth(167772172);
-		 height = gameScene.inGameMenuAnimation.getStaticHeight(167772172);
+		 width = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SHOP);
+		 height = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SHOP);
 		 if (Geometry2D.isPointInRect(p.getX(), p.getY(), x, y, width, height)) {
 			 STGData.getInstance().playButtonSound();
 			 gameScene.goGameOverStoreLayer();
@@ -332,8 +333,8 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener {
 		x = CONTINUE_BUTTON_X;
 		y = CONTINUE_BUTTON_Y;
 		 // The hit size comes from the win-state image whichever image is drawn.
-		 width = gameScene.inGameMenuAnimation.getStaticWidth(167772169);
-		 height = gameScene.inGameMenuAnimation.getStaticHeight(167772169);
+		 width = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_NEXTLEVEL);
+		 height = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_NEXTLEVEL);
 		 if (Geometry2D.isPointInRect(p.getX(), p.getY(), x, y, width, height)) {
 			 // 胜利时根据是否通关决定跳转的场景
 			 if(gameScene.isWin()==true){

@@ -1,6 +1,7 @@
 package com.mivario.ge.application.stg.game;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.story.STGDialogueData;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.story.STGMapStoryData;
@@ -47,41 +48,41 @@ public class STGGameStoryLayer extends GELayer
 	/*icon动画索引*/
 	private final static int[] ICON_IMAGE_INDEX = 
 	{
-		167772190,
-		167772191,
-		167772192,
-		167772193,
-		167772194,
+		AnimationConfig.MODULE_ID_ALWAYS_TOUXIANG01,
+		AnimationConfig.MODULE_ID_ALWAYS_TOUXIANG02,
+		AnimationConfig.MODULE_ID_ALWAYS_TOUXIANG03,
+		AnimationConfig.MODULE_ID_ALWAYS_TOUXIANG04,
+		AnimationConfig.MODULE_ID_ALWAYS_TOUXIANG05,
 	};
 	
 	/*text动画索引*/
 	private final static int[] DIALOGUE_IMAGE_INDEX = 
 	{
-		167772164,
-		167772165,
-		167772166,
-		167772167,
-		167772168,
-		167772169,
-		167772170,
-		167772171,
-		167772172,
-		167772173,
-		167772174,
-		167772175,
-		167772176,
-		167772177,
-		167772178,
-		167772179,
-		167772180,
-		167772181,
-		167772182,
-		167772183,
-		167772184,
-		167772185,
-		167772186,
-		167772187,
-		167772188,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01001,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01002,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01003,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01004,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01005,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01006,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01007,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01008,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT01009,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT02001,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT02002,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT02003,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT02004,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT03001,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT03002,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT03003,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT04001,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT04002,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT04003,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT04004,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT05001,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT05002,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT05003,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT05004,
+		AnimationConfig.MODULE_ID_ALWAYS_TEXT06001,
 	};
 	
 	
@@ -143,7 +144,7 @@ public class STGGameStoryLayer extends GELayer
 	{
 		mapStoryIndex = 0;
 		int screenHeight = GEDirector.getInstance().getScreenHeight();
-		dialogStartY = Res.alwaysAnimation.getStaticHeight(167772189) + screenHeight;
+		dialogStartY = Res.alwaysAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ALWAYS_DIALOGFRAME) + screenHeight;
 		dialogSpeed = DIALOG_SPEED;
 	}
 	
@@ -278,7 +279,7 @@ public class STGGameStoryLayer extends GELayer
 	private int getDialogMoveEndY()
 	{
 		int screenHeight = GEDirector.getInstance().getScreenHeight();
-		return screenHeight-Res.alwaysAnimation.getStaticHeight(167772189);
+		return screenHeight-Res.alwaysAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ALWAYS_DIALOGFRAME);
 	}
 	
 	//whether the dialog bar has reached its final position
@@ -357,7 +358,7 @@ public class STGGameStoryLayer extends GELayer
 	{
 		boolean retValue = false;
 		/*skip story*/
-		if(event.check(SKIP_OFFSET_X, SKIP_OFFSET_Y, Res.alwaysAnimation.getStaticWidth(167772196), Res.alwaysAnimation.getStaticHeight(167772196)))
+		if(event.check(SKIP_OFFSET_X, SKIP_OFFSET_Y, Res.alwaysAnimation.getStaticWidth(AnimationConfig.MODULE_ID_ALWAYS_SKIP), Res.alwaysAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ALWAYS_SKIP)))
 		{
 			unable();
 			// A boss story stopped the game layer's updates; they start again.
@@ -374,8 +375,8 @@ public class STGGameStoryLayer extends GELayer
 			{
 			
 				/*如果点击文本框*/
-				int dialogWidth = Res.alwaysAnimation.getStaticWidth(167772189);
-				int dialogHeight = Res.alwaysAnimation.getStaticHeight(167772189);
+				int dialogWidth = Res.alwaysAnimation.getStaticWidth(AnimationConfig.MODULE_ID_ALWAYS_DIALOGFRAME);
+				int dialogHeight = Res.alwaysAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ALWAYS_DIALOGFRAME);
 				if(event.check(0, getDialogMoveEndY(), dialogWidth, dialogHeight))
 				{
 					retValue = true;
@@ -437,11 +438,11 @@ public class STGGameStoryLayer extends GELayer
 
 		
 		/*画对话框*/
-		animation.drawStatic(upGraphics, 167772189, 0, dialogStartY, 20);
+		animation.drawStatic(upGraphics, AnimationConfig.MODULE_ID_ALWAYS_DIALOGFRAME, 0, dialogStartY, 20);
 		
 		
 		/*画skip*/
-		animation.drawStatic(upGraphics, 167772196, SKIP_OFFSET_X, SKIP_OFFSET_Y, 20);
+		animation.drawStatic(upGraphics, AnimationConfig.MODULE_ID_ALWAYS_SKIP, SKIP_OFFSET_X, SKIP_OFFSET_Y, 20);
 		
 		/*画文本*/
 		upGraphics.setAlpha(textAlpha);

@@ -2,6 +2,7 @@ package com.mivario.ge.application.stg.game;
 
 import android.util.Log;
 
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
@@ -39,13 +40,13 @@ public class STGGameThroughLevelLayer extends GELayer
 		int screenWidth = GEDirector.getInstance().getScreenWidth();
 		int screenHeight = GEDirector.getInstance().getScreenHeight();
 		
-		int bgWidth = gameScene.inGameMenuAnimation.getStaticWidth(167772176);
-		int bgHeight = gameScene.inGameMenuAnimation.getStaticHeight(167772176);
+		int bgWidth = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_THROUGHLEVEL);
+		int bgHeight = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_THROUGHLEVEL);
 		
 		// For example, a screen 480 wide and a banner 300 wide give x = 90.
 		int x = (screenWidth - bgWidth)/2;
 		int y = (screenHeight-bgHeight)/2;
-		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772176, x, y, 0);
+		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_THROUGHLEVEL, x, y, 0);
 		
 	}
 

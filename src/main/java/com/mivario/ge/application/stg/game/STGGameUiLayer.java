@@ -1,6 +1,7 @@
 package com.mivario.ge.application.stg.game;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
@@ -118,11 +119,11 @@ public class STGGameUiLayer extends GELayer
 		/**暂停游戏以及画面**/
 		if(!isSuspendButton)
 		{
-			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772174, STOP_BUTTON_X, STOP_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0, STOP_BUTTON_X, STOP_BUTTON_Y, 0);
 		}
 		else
 		{
-			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772175, STOP_BUTTON_X, STOP_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND1, STOP_BUTTON_X, STOP_BUTTON_Y, 0);
 		}
 		
 		/**场景分数**/
@@ -130,14 +131,14 @@ public class STGGameUiLayer extends GELayer
 
 		
 		/**场景金钱**/
-		Res.storeAnimation.drawStaticModule(upGraphics, 167772179, GOLD_ICON_X, GOLD_ICON_Y, 0);
+		Res.storeAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_STORE_GOLD, GOLD_ICON_X, GOLD_ICON_Y, 0);
 		int goldCount = STGGameData.getInstance().getGoldCount();
 		Res.number.draw(upGraphics, goldCount, GOLD_COUNT_X, GOLD_COUNT__Y);
 		
 		
 		
 		/**生命值**/
-		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772167, LIFE_ICON_X, LIFE_ICON_Y, 0);
+		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_LIFE, LIFE_ICON_X, LIFE_ICON_Y, 0);
 		int showLife = STGGameData.getInstance().getLife();
 		// Negative lives are shown as 0.
 		if(showLife<0)
@@ -162,11 +163,11 @@ public class STGGameUiLayer extends GELayer
 		/**bomb值**/
 		if(!isBomb)
 		{
-			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772160, BOMB_ICON_X, BOMB_ICON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0, BOMB_ICON_X, BOMB_ICON_Y, 0);
 		}
 		else
 		{
-			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772161, BOMB_ICON_X, BOMB_ICON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB1, BOMB_ICON_X, BOMB_ICON_Y, 0);
 		}
 		
 		// The shown count is the hero's bombs plus the stored bomb value.
@@ -192,8 +193,8 @@ public class STGGameUiLayer extends GELayer
 		int screenWidth = GEDirector.getInstance().getScreenWidth();
 		int screenHeight = GEDirector.getInstance().getScreenHeight();
 		
-		int bloodImageWidth =gameScene.inGameMenuAnimation.getStaticWidth(167772166);
-		int bloodImageHeight = gameScene.inGameMenuAnimation.getStaticHeight(167772166);
+		int bloodImageWidth =gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_HP);
+		int bloodImageHeight = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_HP);
 		
 		
 		int hp = gameScene.getGameLayer().getHero().getHp();
@@ -205,12 +206,12 @@ public class STGGameUiLayer extends GELayer
 		
 		//hp not show full
 		upGraphics.setClip(HP_X, HP_Y, hpShowWidth, bloodImageHeight);
-		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772166, HP_X, HP_Y, 0);
+		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_HP, HP_X, HP_Y, 0);
 		//reset clip
 		upGraphics.setClip(0, 0, screenWidth, screenHeight);
 		
 		// The box is drawn after the bar so it lies over it.
-		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, 167772164, HP_BOX_X, HP_BOX_Y, 0);
+		gameScene.inGameMenuAnimation.drawStaticModule(upGraphics, AnimationConfig.MODULE_ID_IN_GAME_MENU_FRAME, HP_BOX_X, HP_BOX_Y, 0);
 		
 		
 		
@@ -234,8 +235,8 @@ public class STGGameUiLayer extends GELayer
 		}
 		else
 		{
-			int suspendWidth =gameScene.inGameMenuAnimation.getStaticWidth(167772174);
-			int suspendHeight =gameScene.inGameMenuAnimation.getStaticHeight(167772174);
+			int suspendWidth =gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
+			int suspendHeight =gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
 			if(Geometry2D.isPointInRect(pointX, pointY, STOP_BUTTON_X, STOP_BUTTON_Y, suspendWidth, suspendHeight))
 			{
 				isSuspendButton = true;
@@ -244,8 +245,8 @@ public class STGGameUiLayer extends GELayer
 			else
 			{
 				// The hit area uses the unpressed icon's size.
-				int bombWidth=gameScene.inGameMenuAnimation.getStaticWidth(167772160);
-				int bombHeight = gameScene.inGameMenuAnimation.getStaticHeight(167772160);
+				int bombWidth=gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
+				int bombHeight = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
 				
 				if(Geometry2D.isPointInRect(pointX, pointY, BOMB_ICON_X, BOMB_ICON_Y, bombWidth, bombHeight))
 				{
@@ -288,8 +289,8 @@ public class STGGameUiLayer extends GELayer
 		}
 		else
 		{
-			int suspendWidth =gameScene.inGameMenuAnimation.getStaticWidth(167772174);
-			int suspendHeight =gameScene.inGameMenuAnimation.getStaticHeight(167772174);
+			int suspendWidth =gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
+			int suspendHeight =gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
 			if(Geometry2D.isPointInRect(pointX, pointY, STOP_BUTTON_X, STOP_BUTTON_Y, suspendWidth, suspendHeight))
 			{
 				pause();
@@ -297,8 +298,8 @@ public class STGGameUiLayer extends GELayer
 			}
 			else
 			{
-				int bombWidth=gameScene.inGameMenuAnimation.getStaticWidth(167772160);
-				int bombHeight = gameScene.inGameMenuAnimation.getStaticHeight(167772160);
+				int bombWidth=gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
+				int bombHeight = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
 				
 				if(Geometry2D.isPointInRect(pointX, pointY, BOMB_ICON_X, BOMB_ICON_Y, bombWidth, bombHeight))
 				{

@@ -1,6 +1,7 @@
 package com.mivario.ge.application.stg.game;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameclass.stg.sprite.hero.STGHero;
@@ -172,17 +173,17 @@ public class STGHeroRebornLayer extends GELayer implements UPPayListener
 			int screenW = GEDirector.getInstance().getScreenWidth(),
 				screenH = GEDirector.getInstance().getScreenHeight();
 			
-			int buyBoxW = Res.storeAnimation.getStaticWidth(167772177);
-			int buyBoxH = Res.storeAnimation.getStaticHeight(167772177);
+			int buyBoxW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+			int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
 
-			Res.storeAnimation.drawStaticModule(g, 167772177, 
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX, 
 					(screenW - buyBoxW) / 2,  
 					(screenH - buyBoxH) / 2, 0);
 			
 			if(!isExit)
-				Res.storeAnimation.drawStaticModule(g, 167772170, EXIT_BUTTON_X, EXIT_BUTTON_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON, EXIT_BUTTON_X, EXIT_BUTTON_Y, 0);
 			else
-				Res.storeAnimation.drawStaticModule(g, 167772169, EXIT_BUTTON_X + 2, EXIT_BUTTON_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_EXIT_LIGHT_BUTTON, EXIT_BUTTON_X + 2, EXIT_BUTTON_Y, 0);
 				
 			if(buyState == BUY_STATE_FAIL_CANCEL)
 			{
@@ -191,15 +192,15 @@ public class STGHeroRebornLayer extends GELayer implements UPPayListener
 				if(!isBuyVisable())
 					return;
 				
-				Res.storeAnimation.drawStaticModule(g, 167772209, GOLD_LOSS_WORD_X, GOLD_LOSS_WORD_Y - 10, 0);
-				Res.storeAnimation.drawStaticModule(g, 167772214, GOLD_LOSS_WORD_X + 80, GOLD_LOSS_WORD_Y + 40, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_REBORN_LOSS, GOLD_LOSS_WORD_X, GOLD_LOSS_WORD_Y - 10, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_RETRY, GOLD_LOSS_WORD_X + 80, GOLD_LOSS_WORD_Y + 40, 0);
 			}
 			else if(buyState == BUY_STATE_NET_WORK)
 			{
 				if(!isBuyVisable())
 					return;
 				
-				Res.storeAnimation.drawStaticModule(g, 167772212, GOLD_LOSS_WORD_X + 10, GOLD_LOSS_WORD_Y + 10, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NET_WORK, GOLD_LOSS_WORD_X + 10, GOLD_LOSS_WORD_Y + 10, 0);
 			}
 			else
 			{
@@ -219,10 +220,10 @@ public class STGHeroRebornLayer extends GELayer implements UPPayListener
 			  py = point.getY();	
 		
 		
-		int exitW = Res.storeAnimation.getStaticWidth(167772170),
-			exitH = Res.storeAnimation.getStaticHeight(167772170),
-			rebornW = Res.storeAnimation.getStaticWidth(167772194),
-			rebornH = Res.storeAnimation.getStaticHeight(167772194);
+		int exitW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON),
+			exitH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON),
+			rebornW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_REBORN_BUTTON),
+			rebornH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_REBORN_BUTTON);
 				 
 				 
 		if(Geometry2D.isPointInRect(px, py, EXIT_BUTTON_X, EXIT_BUTTON_Y, exitW, exitH))
@@ -271,10 +272,10 @@ public class STGHeroRebornLayer extends GELayer implements UPPayListener
 				  py = point.getY();	
 			
 			
-			int exitW = Res.storeAnimation.getStaticWidth(167772170),
-				exitH = Res.storeAnimation.getStaticHeight(167772170),
-				rebornW = Res.storeAnimation.getStaticWidth(167772194),
-				rebornH = Res.storeAnimation.getStaticHeight(167772194);
+			int exitW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON),
+				exitH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON),
+				rebornW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_REBORN_BUTTON),
+				rebornH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_REBORN_BUTTON);
 					 
 			 // The exit hit area on release is 10 px wider and taller than on press. This lets a
 			 // release that drifts slightly off the button still exit.

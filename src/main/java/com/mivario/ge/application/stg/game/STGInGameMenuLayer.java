@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGLoadScene;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
@@ -158,47 +159,47 @@ public class STGInGameMenuLayer extends GELayer
 		
 		// The panel is centred. For example, a 480×800 screen with a 400×500 box draws at (40,
 		// 150).
-		int setBoxW = gameScene.inGameMenuAnimation.getStaticWidth(167772184);
-		int setBoxH = gameScene.inGameMenuAnimation.getStaticHeight(167772184);
+		int setBoxW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_GAMEMENUBACKGROUND);
+		int setBoxH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_GAMEMENUBACKGROUND);
 		
-		gameScene.inGameMenuAnimation.drawStaticModule(g, 167772184, (screenW - setBoxW) / 2,  (screenH - setBoxH) / 2, 0);
+		gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_GAMEMENUBACKGROUND, (screenW - setBoxW) / 2,  (screenH - setBoxH) / 2, 0);
 
 		if(!isReappearButton)
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772188, REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_LIGHT_BUTTON, REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772187, REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON, REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, 0);
 		
 		if(!isStoreButton)
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772194, STORE_BUTTON_X, STORE_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_LIGHT_BUTTON, STORE_BUTTON_X, STORE_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772193, STORE_BUTTON_X, STORE_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON, STORE_BUTTON_X, STORE_BUTTON_Y, 0);
 		
 		if(!isMainMenuButton)
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772186, MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_LIGHT_BUTTON, MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772185, MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON, MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
 		
 		// The music and effect icons mirror the live state of channels 1 and 0, so they stay
 		// correct after a toggle without extra fields.
 		if(soundManager.isPlaying(1))
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772192, SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_MUSIC_LIGHT_BUTTON, SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772191, SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_MUSIC_BUTTON, SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
 		
 		if(soundManager.isPlaying(0))
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772190, SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_LIGHT_BUTTON, SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772189, SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON, SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
 
 		if(!isAchievement)
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772181, ACHIEVEMENT_BUTTON_X, ACHIEVEMENT_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_ACHIEVEMENT_LIGHT_BUTTON, ACHIEVEMENT_BUTTON_X, ACHIEVEMENT_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772180, ACHIEVEMENT_BUTTON_X, ACHIEVEMENT_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_ACHIEVEMENT_BUTTON, ACHIEVEMENT_BUTTON_X, ACHIEVEMENT_BUTTON_Y, 0);
 
 		if(!isContinue)
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772183, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_LIGHT_BUTTON, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
 		else
-			gameScene.inGameMenuAnimation.drawStaticModule(g, 167772182, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
+			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON, CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
 		
 	}
 
@@ -207,16 +208,16 @@ public class STGInGameMenuLayer extends GELayer
 	{
 		UPPoint point = e.getPointAt(0);
 		
-		int reappearW = gameScene.inGameMenuAnimation.getStaticWidth(167772187),
-			reappearH = gameScene.inGameMenuAnimation.getStaticHeight(167772187),
-			storeW = gameScene.inGameMenuAnimation.getStaticWidth(167772193),
-			storeH = gameScene.inGameMenuAnimation.getStaticHeight(167772193),
-			mainMenuW = gameScene.inGameMenuAnimation.getStaticWidth(167772185),
-			mainMenuH = gameScene.inGameMenuAnimation.getStaticHeight(167772185),
-			soundEffectW = gameScene.inGameMenuAnimation.getStaticWidth(167772189),
-			soundEffectH = gameScene.inGameMenuAnimation.getStaticHeight(167772189),
-			continueW = gameScene.inGameMenuAnimation.getStaticWidth(167772182),
-			continueH = gameScene.inGameMenuAnimation.getStaticHeight(167772182);
+		int reappearW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON),
+			reappearH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON),
+			storeW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON),
+			storeH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON),
+			mainMenuW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON),
+			mainMenuH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON),
+			soundEffectW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON),
+			soundEffectH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON),
+			continueW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON),
+			continueH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON);
 		
 		// Only the first matching rectangle wins, so overlapping buttons resolve in this order.
 		// The sound buttons are absent here, so they show no pressed image and act only on
@@ -266,16 +267,16 @@ public class STGInGameMenuLayer extends GELayer
 	{
 		UPPoint point = e.getPointAt(0);
 		
-		int reappearW = gameScene.inGameMenuAnimation.getStaticWidth(167772187),
-		reappearH = gameScene.inGameMenuAnimation.getStaticHeight(167772187),
-		storeW = gameScene.inGameMenuAnimation.getStaticWidth(167772193),
-		storeH = gameScene.inGameMenuAnimation.getStaticHeight(167772193),
-		mainMenuW = gameScene.inGameMenuAnimation.getStaticWidth(167772185),
-		mainMenuH = gameScene.inGameMenuAnimation.getStaticHeight(167772185),
-		soundEffectW = gameScene.inGameMenuAnimation.getStaticWidth(167772189),
-		soundEffectH = gameScene.inGameMenuAnimation.getStaticHeight(167772189),
-		continueW = gameScene.inGameMenuAnimation.getStaticWidth(167772182),
-		continueH = gameScene.inGameMenuAnimation.getStaticHeight(167772182);
+		int reappearW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON),
+		reappearH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON),
+		storeW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON),
+		storeH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON),
+		mainMenuW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON),
+		mainMenuH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON),
+		soundEffectW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON),
+		soundEffectH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON),
+		continueW = gameScene.inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON),
+		continueH = gameScene.inGameMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON);
 		
 		// Release acts on whichever button is under the finger, even if the press began elsewhere.
 		if(Geometry2D.isPointInRect(point.getX(), point.getY(), REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, reappearW, reappearH))

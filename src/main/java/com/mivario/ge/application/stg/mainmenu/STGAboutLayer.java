@@ -2,6 +2,7 @@ package com.mivario.ge.application.stg.mainmenu;
 
 import android.util.Log;
 
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
@@ -30,8 +31,8 @@ public class STGAboutLayer extends GELayer {
 		mainMenuScene = mainMenuLoadScene;
 		// The hit size comes from the normal-state button frame, so the touch area matches the
 		// drawn button.
-		backW = mainMenuScene.mainMenuAnimation.getStaticWidth(167772173);
-		backH = mainMenuScene.mainMenuAnimation.getStaticHeight(167772173);
+		backW = mainMenuScene.mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_BACK0);
+		backH = mainMenuScene.mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_BACK0);
 	}
 
 	public void backMenu() {// 返回主菜单
@@ -55,24 +56,24 @@ public class STGAboutLayer extends GELayer {
 		int screenW = GEDirector.getInstance().getScreenWidth();
 		int screenH = GEDirector.getInstance().getScreenHeight();
 		
-		int rectW = Res.alwaysAnimation.getStaticWidth(184549376);
-		int rectH = Res.alwaysAnimation.getStaticHeight(184549376);
+		int rectW = Res.alwaysAnimation.getStaticWidth(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
+		int rectH = Res.alwaysAnimation.getStaticHeight(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
 		// Centres the panel on screen. For example, screenW 480 and rectW 400 give rectX 40.
 		int rectX = (screenW - rectW)/2;
 		int rectY = (screenH - rectH)/2;
 		
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g, 167772161, 0, 0 ,0);
-		Res.alwaysAnimation.drawStatic(g, 184549376, rectX, rectY, 0);
-		int aboutW = mainMenuScene.mainMenuAnimation.getStaticWidth(167772177);
-		int aboutH = mainMenuScene.mainMenuAnimation.getStaticHeight(167772177);
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g, 167772177, (screenW - aboutW)/2, (screenH - aboutH)/2, 0);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_MAIN_MENU_TITLE001, 0, 0 ,0);
+		Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK, rectX, rectY, 0);
+		int aboutW = mainMenuScene.mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_ABOUTTEXT);
+		int aboutH = mainMenuScene.mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_ABOUTTEXT);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_MAIN_MENU_ABOUTTEXT, (screenW - aboutW)/2, (screenH - aboutH)/2, 0);
 		//绘制返回按钮
 		if (!isBackMenu) {
 			// touchDown and touchUp test the rectangle at (0, screenH - backH), sized backW by
 			// backH. This draw call and that rectangle must be changed together.
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g, 167772173, 0 ,screenH, 36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_MAIN_MENU_BACK0, 0 ,screenH, 36);
 		}else {
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g, 167772174, 0 ,screenH, 36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_MAIN_MENU_BACK1, 0 ,screenH, 36);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.mivario.ge.application.stg.mainmenu;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGLoadScene;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
@@ -49,8 +50,8 @@ public class STGChooseLevelLayer extends GELayer {
 	// 每关按钮的间隔位置
 	public int[][] levelPosition = { { WORLD_LEVEL1_X, WORLD_LEVEL1_Y }, { WORLD_LEVEL2_X, WORLD_LEVEL2_Y },
 			{ WORLD_LEVEL3_X, WORLD_LEVEL3_Y }, { WORLD_LEVEL4_X, WORLD_LEVEL4_Y }, { WORLD_LEVEL5_X, WORLD_LEVEL5_Y } };
-	public int[] levelTitle = { 167772172, 167772173,
-			167772174, 167772175, 167772176 };
+	public int[] levelTitle = { AnimationConfig.MODULE_ID_WORLD_MENU_LEVEL1, AnimationConfig.MODULE_ID_WORLD_MENU_LEVEL2,
+			AnimationConfig.MODULE_ID_WORLD_MENU_LEVEL3, AnimationConfig.MODULE_ID_WORLD_MENU_LEVEL4, AnimationConfig.MODULE_ID_WORLD_MENU_LEVEL5 };
 	// 控制back按钮
 	public int backButtonX = 0;
 	public int backButtonY = 0;
@@ -111,30 +112,30 @@ public class STGChooseLevelLayer extends GELayer {
 		}
 		preHitSprite = new GESprite("world");
 		hitSprite = new GESprite("world");
-		hitSprite.playAnimation(201326597, -1);
+		hitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION5, -1);
 		// Markers exist for indices 0..level, and the right arrow stops at level. Each of these
 		// indices needs a row in levelPosition and an entry in mapLimitX.
 		levelNormal = new GESprite[level + 1];
 		for (int i = 0; i < levelNormal.length; i++) {
 			levelNormal[i] = new GESprite("world");
-			levelNormal[i].playAnimation(201326594, -1);
+			levelNormal[i].playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION2, -1);
 			// 设置相应关卡的坐标
 			// 由于设置这里都是设置关卡的起始点，所以加上关卡的坐标就可
 			levelNormal[i].setPosition(mapX + WORLD_SRC_X + levelPosition[i][0], WORLD_SRC_Y + levelPosition[i][1]);
 		}
 		levelFlash = new GESprite("world");
-		levelFlash.playAnimation(201326595, -1);
+		levelFlash.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION3, -1);
 
 		leftButton = new GESprite("world");
-		leftButton.playAnimation(201326596, -1);
+		leftButton.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION4, -1);
 		leftButton.setFlipX(true);
 		rightButton = new GESprite("world");
-		rightButton.playAnimation(201326596, -1);
+		rightButton.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION4, -1);
 
 		earth = new GESprite("world");
-		earth.playAnimation(201326592, -1);
+		earth.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION0, -1);
 		word = new GESprite("world");
-		word.playAnimation(201326593, -1);
+		word.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION1, -1);
 	}
 
 	// 禁用时重置箭头动画标记
@@ -203,7 +204,7 @@ public class STGChooseLevelLayer extends GELayer {
 			// is shown.
 			if (!isPreHit&&!mainMenuScene.getStoryLayer().isEnable()) {
 				isPreHit = true;
-				preHitSprite.playAnimation(201326598, 1);
+				preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6, 1);
 			}
 
 			// The tappable hit sprite appears only after the one-shot animation has finished.
@@ -258,26 +259,26 @@ public class STGChooseLevelLayer extends GELayer {
 	 * */
 	public void drawButton(UPGraphics g) {
 		if (!this.isBackButtonClick) {
-			worldMenuAnimation.drawStaticModule(g, 167772160, 0, 0,
+			worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_BACK1, 0, 0,
 					0);
 		} else {
-			worldMenuAnimation.drawStaticModule(g, 167772161, 0, 0,
+			worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_BACK2, 0, 0,
 					0);
 		}
 		//绘制shop按钮
 		if (!this.isShopButtonClick) {
-			worldMenuAnimation.drawStaticModule(g, 167772164, 367, 0,
+			worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_SHOP1, 367, 0,
 					0);
 		} else {
-			worldMenuAnimation.drawStaticModule(g, 167772165, 367, 0,
+			worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_SHOP2, 367, 0,
 					0);
 		}
 	}
 	// 绘制
 	public void draw(UPGraphics g) {
 		//绘制背景
-		worldMenuAnimation.drawStaticModule(g, 167772170, 0, 0, 0);
-		worldMenuAnimation.drawStaticModule(g, 167772169, mapX + WORLD_SRC_X, WORLD_SRC_Y,
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_WORLD_BG, 0, 0, 0);
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_WORLD, mapX + WORLD_SRC_X, WORLD_SRC_Y,
 				0);
 		
 		//将精灵绘制到地图上
@@ -301,7 +302,7 @@ public class STGChooseLevelLayer extends GELayer {
 		// Draws the scan band at alpha 150 of 255. Alpha is restored to 255 so that everything
 		// after it is opaque.
 		g.setAlpha(150);
-		worldMenuAnimation.drawStaticModule(g, 167772167, 0.0f, scanY, 0);
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_SCAN, 0.0f, scanY, 0);
 		g.setAlpha(255);
 		if(!mainMenuScene.getStoryLayer().isEnable()){
 			// The arrows are hidden at the ends of the unlocked range (0 and level).
@@ -315,18 +316,18 @@ public class STGChooseLevelLayer extends GELayer {
 			}			
 		}
 
-		worldMenuAnimation.drawStaticModule(g, 167772168, 0.0f, 0.0f,
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_UP_BORDER, 0.0f, 0.0f,
 				0);
 		
-		worldMenuAnimation.drawStaticModule(g, 167772166, 0.0f,
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_DOWN_BORDER, 0.0f,
 				713.0f, 0);
 		
 		//绘制back或shop按钮
 		drawButton(g);
 		
-		worldMenuAnimation.drawStaticModule(g, 167772162, 0.0f, 0.0f,
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_LEFT_BORDER, 0.0f, 0.0f,
 				0);
-		worldMenuAnimation.drawStaticModule(g, 167772163, 344, 0.0f,
+		worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_RIGHT_BORDER, 344, 0.0f,
 				0);
 	}
 
@@ -429,7 +430,7 @@ public class STGChooseLevelLayer extends GELayer {
 							if (currentClick != i) 
 							{
 								currentClick = i;
-								preHitSprite.playAnimation(201326598,1);
+								preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6,1);
 							} 
 							return true;
 						}
@@ -445,7 +446,7 @@ public class STGChooseLevelLayer extends GELayer {
 						{
 							currentClick = 0;
 						}else {
-							preHitSprite.playAnimation(201326598,1);
+							preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6,1);
 						}
 						return true;
 					}
@@ -458,7 +459,7 @@ public class STGChooseLevelLayer extends GELayer {
 						{
 							currentClick = level;
 						}else {
-							preHitSprite.playAnimation(201326598,1);
+							preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6,1);
 						}
 						return true;
 					}

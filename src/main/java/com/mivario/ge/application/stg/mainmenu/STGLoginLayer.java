@@ -1,6 +1,7 @@
 package com.mivario.ge.application.stg.mainmenu;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
@@ -120,20 +121,20 @@ public class STGLoginLayer extends GELayer implements UPLoginListener{
 		int screenH = GEDirector.getInstance().getScreenHeight();
 		
 		//绘制背景
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g, 167772161, 0.0F, 0.0F, 0);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_MAIN_MENU_TITLE001, 0.0F, 0.0F, 0);
 		
 		//绘制登陆窗口
-		int loginViewWidth = Res.storeAnimation.getStaticWidth(167772177);
-		int loginViewHeight = Res.storeAnimation.getStaticHeight(167772177);
+		int loginViewWidth = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+		int loginViewHeight = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
 		
-		int alertWidth = Res.alwaysAnimation.getStaticWidth(184549376);
-		int alertHeight = Res.alwaysAnimation.getStaticHeight(184549376);
+		int alertWidth = Res.alwaysAnimation.getStaticWidth(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
+		int alertHeight = Res.alwaysAnimation.getStaticHeight(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
 		
 		// While the pay confirmation UI is shown, only the background is drawn.
 		if (payUI.isEnable() == false) {
 			// The guest alert replaces the login window rather than drawing over it.
 			if (loginState != STATE_GUEST_LOGIN_ALERT) {
-				Res.storeAnimation.drawStaticModule(g, 167772177, (screenW - loginViewWidth) / 2, (screenH - loginViewHeight) / 2, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX, (screenW - loginViewWidth) / 2, (screenH - loginViewHeight) / 2, 0);
 			}
 			
 			switch (loginState) {
@@ -160,7 +161,7 @@ public class STGLoginLayer extends GELayer implements UPLoginListener{
 				}
 				break;
 			case STATE_GUEST_LOGIN_ALERT:
-				Res.alwaysAnimation.drawStatic(g, 184549376, (screenW - alertWidth) / 2, (screenH - alertHeight) / 2, 0);
+				Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK, (screenW - alertWidth) / 2, (screenH - alertHeight) / 2, 0);
 				
 				g.drawString("如果您想让游戏新手玩家，", 0xFF0000, 320 - 230, 220, 0);
 				g.drawString("免去注册或登录时输入账号", 0xFF0000, 320 - 230, 250, 0);

@@ -3,6 +3,7 @@ package com.mivario.ge.application.stg.mainmenu;
 import android.util.Log;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
@@ -156,13 +157,13 @@ public class STGMainMenuLayer extends GELayer{
 		// 飞机动画(循环播放)
 		plane = new GESprite("plane001");
 		plane.setPosition(PLANE_SRC_X, PLANE_SRC_Y);
-		plane.playAnimation(201326592, -1);
+		plane.playAnimation(AnimationConfig.ACTION_ID_PLANE001_ACTION0, -1);
 
 		// The bar's destination puts its bottom edge on the screen's bottom edge: destY =
 		// screenHeight - bar height.
 		int height = GEDirector.getInstance().getScreenHeight();
 		// 动画高度
-		int h = mainMenuScene.mainMenuAnimation.getStaticHeight(167772172);
+		int h = mainMenuScene.mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_TITLE005);
 		buttonsDestY = height - h;
 		initButtonDatas();
 
@@ -171,7 +172,7 @@ public class STGMainMenuLayer extends GELayer{
 		// touch is enabled at once.
 		if (!isFirstIn) {
 			// 动画
-			logo.playAnimation(201326594, 1);
+			logo.playAnimation(AnimationConfig.ACTION_ID_LOGO001_ACTION2, 1);
 
 			// 菜单可以被触摸
 			isTouchEnable = true;
@@ -207,34 +208,34 @@ public class STGMainMenuLayer extends GELayer{
 		GMAnimation mainMenuAnimation = mainMenuScene.mainMenuAnimation;
 
 		startW = mainMenuAnimation.getStaticWidth(
-				167772162);
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE003);
 		startH = mainMenuAnimation.getStaticHeight(
-				167772162);
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE003);
 
 		exitW  = mainMenuAnimation.getStaticWidth(
-				167772163);
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE004);
 		exitH  = mainMenuAnimation.getStaticHeight(
-				167772163);
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE004);
 
 		achievementW = mainMenuAnimation.getStaticWidth(
-				167772164);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON101);
 		achievementH = mainMenuAnimation.getStaticHeight(
-				167772164);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON101);
 
 		soundW = mainMenuAnimation.getStaticWidth(
-				167772166);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201);
 		soundH = mainMenuAnimation.getStaticHeight(
-				167772166);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201);
 
 		creditsW = mainMenuAnimation.getStaticWidth(
-				167772168);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON301);
 		creditsH = mainMenuAnimation.getStaticHeight(
-				167772168);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON301);
 
 		shopW = mainMenuAnimation.getStaticWidth(
-				167772170);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON401);
 		shopH = mainMenuAnimation.getStaticHeight(
-				167772170);
+				AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON401);
 	}
 
 
@@ -324,15 +325,15 @@ public class STGMainMenuLayer extends GELayer{
 		// exactly 0.
 		moveStep --;
 		if (moveStep == 0) {
-			logo.playAnimation(201326592, 1);
+			logo.playAnimation(AnimationConfig.ACTION_ID_LOGO001_ACTION0, 1);
 			playSound(data.getMenuWordSoundPath());
 		}
 		// When the first logo animation ends, the second starts and the start button begins to
 		// slide in.
-		if (logo.isCurrentActionIdx(201326592)
+		if (logo.isCurrentActionIdx(AnimationConfig.ACTION_ID_LOGO001_ACTION0)
 				&& !logo.isPlaying()) {
 			playSound(data.getMenuHitSoundPath());
-			logo.playAnimation(201326593, 1);
+			logo.playAnimation(AnimationConfig.ACTION_ID_LOGO001_ACTION1, 1);
 			//开始入场
 			isStartIn = true;
 		}
@@ -447,11 +448,11 @@ public class STGMainMenuLayer extends GELayer{
 		//成就按钮
 		if (!isAchievementButtonClick) {
 			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772164,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON101,
 					achievementButtonX, achievementButtonY + 59, 36);
 		} else {
 			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772165,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON102,
 					achievementButtonX, achievementButtonY + 59, 36);
 		}
 		//声音按钮
@@ -462,11 +463,11 @@ public class STGMainMenuLayer extends GELayer{
 			isPlay = soundManager.isPlaying(1);
 			if (isPlay) {
 				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-						167772166,
+						AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201,
 						soundButtonX, soundButtonY + 59, 36);
 			}else{
 				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-						167772178,
+						AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON203,
 						soundButtonX, soundButtonY + 59, 36);
 			}
 		}
@@ -475,56 +476,56 @@ public class STGMainMenuLayer extends GELayer{
 			isPlay = soundManager.isPlaying(1);
 			if (isPlay) {
 				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-						167772167,
+						AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON202,
 						soundButtonX, soundButtonY + 59, 36);
 			}else{
 				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-						167772179,
+						AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON204,
 						soundButtonX, soundButtonY + 59, 36);
 			}
 		}
 		//致谢按钮
 		if (!isCreditsButtonClick) {
 			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772168,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON301,
 					creditsButtonX, creditsButtonY + 59, 36);
 		} else {
 			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772169,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON302,
 					creditsButtonX, creditsButtonY + 59, 36);
 		}
 		//商店按钮
 		if (!isShopButtonClick) {
 			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772170,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON401,
 					shopButtonX, shopButtonY + 59, 36);
 		} else {
 			mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772171,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON402,
 					shopButtonX, shopButtonY + 59, 36);
 		}
 	}
 	@Override
 	public void draw(UPGraphics g) {
 		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772161, 0.0F, 0.0F, 0);
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE001, 0.0F, 0.0F, 0);
 		drawUnAddSprite(g, logo);
 		drawUnAddSprite(g, plane);
 		// The bob offset is set after the plane is drawn, so it shows on the next frame.
 		plane.setPosition(PLANE_SRC_X, planeY + PLANE_SRC_Y);
 		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772160,fogX,fogY, 0);
+				AnimationConfig.MODULE_ID_MAIN_MENU_FOG,fogX,fogY, 0);
 		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772162, startX, startY,
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE003, startX, startY,
 				0);
 
 		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772163, exitX, exitY,
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE004, exitX, exitY,
 				0);
 		drawButton(g);
 
 		mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772172, 0.0F, buttonsY,
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE005, 0.0F, buttonsY,
 				0);
 
 		if (isExit) {
@@ -538,7 +539,7 @@ public class STGMainMenuLayer extends GELayer{
 			mainMenuScene.mainMenuAnimation
 					.drawStatic(
 							g,
-							184549376,
+							AnimationConfig.FRAME_ID_MAIN_MENU_FRAME0,
 							GEDirector.getInstance().getScreenWidth() >> 1,
 							GEDirector.getInstance().getScreenHeight() >> 1,
 							0);

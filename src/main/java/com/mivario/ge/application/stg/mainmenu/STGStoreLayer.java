@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.achievement.STGAchievement;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.data.STGData;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
@@ -329,25 +330,25 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		int width = GEDirector.getInstance().getScreenWidth();
 		int height = GEDirector.getInstance().getScreenHeight();
 		
-		Res.alwaysAnimation.drawStatic(g, 184549377,0,0, 0);
+		Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_STORE_BACK,0,0, 0);
 		
 		// While the gold dialog is open, it replaces the whole store view. The success and lose
 		// boxes are drawn on top of the store.
 		if(state==STATE_BUY_GOLD){
 			drawBuyGold(g);
 		}else{
-			int storeBackgroundW  = Res.storeAnimation.getStaticWidth(167772178);
-			int storeBackgroundH = Res.storeAnimation.getStaticHeight(167772178);
+			int storeBackgroundW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_STORE_BACKGROUND);
+			int storeBackgroundH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_STORE_BACKGROUND);
 			// The background is centred. For example, a 480-wide screen and a 400-wide image give
 			// x = (480 - 400) / 2 = 40.
-			Res.storeAnimation.drawStaticModule(g, 167772178,(width - storeBackgroundW)/2,(height - storeBackgroundH)/2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_STORE_BACKGROUND,(width - storeBackgroundW)/2,(height - storeBackgroundH)/2, 0);
 			if (!isExit) {
-				Res.storeAnimation.drawStaticModule(g, 167772170,EXIT_BUTTON_X, EXIT_BUTTON_Y,0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON,EXIT_BUTTON_X, EXIT_BUTTON_Y,0);
 			} else {
-				Res.storeAnimation.drawStaticModule(g, 167772169,EXIT_BUTTON_X+2, EXIT_BUTTON_Y,0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_EXIT_LIGHT_BUTTON,EXIT_BUTTON_X+2, EXIT_BUTTON_Y,0);
 			}
 			
-			Res.storeAnimation.drawStaticModule(g, 167772179,GOLD_ICON_X, GOLD_ICON_Y,0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_GOLD,GOLD_ICON_X, GOLD_ICON_Y,0);
 			//draw number
 			int goldCount = STGGameData.getInstance().getGoldCount();
 			
@@ -357,24 +358,24 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 			drawGoldList(g);
 			
 			//draw buy good word
-			int buyBoxW  = Res.storeAnimation.getStaticWidth(167772189);
-			int buyBoxH = Res.storeAnimation.getStaticHeight(167772189);
+			int buyBoxW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX);
+			int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX);
 			if (state ==STATE_BUY_SUCCESS) {
-				Res.storeAnimation.drawStaticModule(g, 167772189,(width - buyBoxW)/2,(height - buyBoxH)/2, 0);
-				Res.storeAnimation.drawStaticModule(g, 167772197,SUCCESS_WORD_X,SUCCESS_WORD_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX,(width - buyBoxW)/2,(height - buyBoxH)/2, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_SUCCESS_WORD,SUCCESS_WORD_X,SUCCESS_WORD_Y, 0);
 				if(isOk){
-					Res.storeAnimation.drawStaticModule(g, 167772191,OK_BUTTON_X,OK_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_BUTTON,OK_BUTTON_X,OK_BUTTON_Y, 0);
 				}else{
-					Res.storeAnimation.drawStaticModule(g, 167772190,OK_BUTTON_X,OK_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_LIGHT_BUTTON,OK_BUTTON_X,OK_BUTTON_Y, 0);
 				}
 				
 			}else if(state ==STATE_BUY_LOSE){
-				Res.storeAnimation.drawStaticModule(g, 167772189,(width - buyBoxW)/2,(height - buyBoxH)/2, 0);
-				Res.storeAnimation.drawStaticModule(g, 167772196,SUCCESS_WORD_X,SUCCESS_WORD_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX,(width - buyBoxW)/2,(height - buyBoxH)/2, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_GOLD_LESS_WORD,SUCCESS_WORD_X,SUCCESS_WORD_Y, 0);
 				if(isOk){
-					Res.storeAnimation.drawStaticModule(g, 167772191,OK_BUTTON_X,OK_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_BUTTON,OK_BUTTON_X,OK_BUTTON_Y, 0);
 				}else{
-					Res.storeAnimation.drawStaticModule(g, 167772190,OK_BUTTON_X,OK_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_LIGHT_BUTTON,OK_BUTTON_X,OK_BUTTON_Y, 0);
 				}
 			}
 		}
@@ -387,12 +388,12 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	 */
 	private void drawGoodsList(UPGraphics g) {
 		if(!isBuyBomb){
-			Res.storeAnimation.drawStaticModule(g, 167772168,BUY_BOMB_BOX_X,BUY_BOMB_BOX_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_BOX,BUY_BOMB_BOX_X,BUY_BOMB_BOX_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772167,BUY_BOMB_BOX_X-1,BUY_BOMB_BOX_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_LIGHT_BOX,BUY_BOMB_BOX_X-1,BUY_BOMB_BOX_Y-1, 0);
 		}
 		
-		Res.storeAnimation.drawStaticModule(g, 167772183,BUY_BOMB_BOX_X+10,BUY_BOMB_BOX_Y+20, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_BOMB_WORD,BUY_BOMB_BOX_X+10,BUY_BOMB_BOX_Y+20, 0);
 		
 		// Items that are maxed (weapon limit, max speed, max missile attack) are forced into the
 		// pressed look on every frame, even after clearTouch resets their flags.
@@ -401,47 +402,47 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 			isBuyWeapon=false;
 		}
 		if(!isBuyWeapon){
-			Res.storeAnimation.drawStaticModule(g, 167772166,BUY_WEAPON_BOX_X,BUY_WEAPON_BOX_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX,BUY_WEAPON_BOX_X,BUY_WEAPON_BOX_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772165,BUY_WEAPON_BOX_X-1,BUY_WEAPON_BOX_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX,BUY_WEAPON_BOX_X-1,BUY_WEAPON_BOX_Y-1, 0);
 		}
-		Res.storeAnimation.drawStaticModule(g, 167772184,BUY_WEAPON_BOX_X+18,BUY_WEAPON_BOX_Y+20, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WEAPON_WORD,BUY_WEAPON_BOX_X+18,BUY_WEAPON_BOX_Y+20, 0);
 		
 		if(!isBuyHp){
-			Res.storeAnimation.drawStaticModule(g, 167772166,BUY_HP_BOX_X,BUY_HP_BOX_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX,BUY_HP_BOX_X,BUY_HP_BOX_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772165,BUY_HP_BOX_X-1,BUY_HP_BOX_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX,BUY_HP_BOX_X-1,BUY_HP_BOX_Y-1, 0);
 		}
-		Res.storeAnimation.drawStaticModule(g, 167772185,BUY_HP_BOX_X+15,BUY_HP_BOX_Y+20, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_HP_WORD,BUY_HP_BOX_X+15,BUY_HP_BOX_Y+20, 0);
 		
 		if(!isBuyLife){
-			Res.storeAnimation.drawStaticModule(g, 167772168,BUY_LIFE_BOX_X,BUY_LIFE_BOX_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_BOX,BUY_LIFE_BOX_X,BUY_LIFE_BOX_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772167,BUY_LIFE_BOX_X-1,BUY_LIFE_BOX_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_LIGHT_BOX,BUY_LIFE_BOX_X-1,BUY_LIFE_BOX_Y-1, 0);
 		}
-		Res.storeAnimation.drawStaticModule(g, 167772186,BUY_LIFE_BOX_X+15,BUY_LIFE_BOX_Y+20, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_LIFE_WORD,BUY_LIFE_BOX_X+15,BUY_LIFE_BOX_Y+20, 0);
 		
 		boolean isMaxSpeed=STGGameData.getInstance().isMaxSpeed();
 		if(isMaxSpeed){
 			isBuySpeed=false;
 		}
 		if(!isBuySpeed){
-			Res.storeAnimation.drawStaticModule(g, 167772166,BUY_SPEED_BOX_X,BUY_SPEED_BOX_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX,BUY_SPEED_BOX_X,BUY_SPEED_BOX_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772165,BUY_SPEED_BOX_X-1,BUY_SPEED_BOX_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX,BUY_SPEED_BOX_X-1,BUY_SPEED_BOX_Y-1, 0);
 		}
-		Res.storeAnimation.drawStaticModule(g, 167772187,BUY_SPEED_BOX_X+15,BUY_SPEED_BOX_Y+20, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_SPEED_WORD,BUY_SPEED_BOX_X+15,BUY_SPEED_BOX_Y+20, 0);
 
 		boolean isMaxMissileAttack=STGGameData.getInstance().isMissileAttack();
 		if(isMaxMissileAttack){
 			isBuyFriend=false;
 		}
 		if(!isBuyFriend){
-			Res.storeAnimation.drawStaticModule(g, 167772166,BUY_FRIEND_BOX_X,BUY_FRIEND_BOX_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX,BUY_FRIEND_BOX_X,BUY_FRIEND_BOX_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772165,BUY_FRIEND_BOX_X-1,BUY_FRIEND_BOX_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX,BUY_FRIEND_BOX_X-1,BUY_FRIEND_BOX_Y-1, 0);
 		}
-		Res.storeAnimation.drawStaticModule(g, 167772188,BUY_FRIEND_BOX_X+15,BUY_FRIEND_BOX_Y+20, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_FRIEND_WORD,BUY_FRIEND_BOX_X+15,BUY_FRIEND_BOX_Y+20, 0);
 
 	}
 	
@@ -451,19 +452,19 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	 */
 	void drawGoldListTY(UPGraphics g){
 		if(!isBuyGolds[0]){
-			Res.storeAnimation.drawStaticModule(g, 167772182,BUY_100_GOLD_BUTTON_X+1,BUY_100_GOLD_BUTTON_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_200_GOLD,BUY_100_GOLD_BUTTON_X+1,BUY_100_GOLD_BUTTON_Y-1, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772181, BUY_100_GOLD_BUTTON_X,BUY_100_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_200_GOLD_LIGHT, BUY_100_GOLD_BUTTON_X,BUY_100_GOLD_BUTTON_Y, 0);
 		}
 		if(!isBuyGolds[1]){
-			Res.storeAnimation.drawStaticModule(g, 167772176,BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD,BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772173, BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD_LIGHT, BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
 		}
 		if(!isBuyGolds[2]){
-			Res.storeAnimation.drawStaticModule(g, 167772174,BUY_600_GOLD_BUTTON_X,BUY_600_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD,BUY_600_GOLD_BUTTON_X,BUY_600_GOLD_BUTTON_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772171, BUY_600_GOLD_BUTTON_X-2,BUY_600_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD_LIGHT, BUY_600_GOLD_BUTTON_X-2,BUY_600_GOLD_BUTTON_Y, 0);
 		}	
 	}
 	
@@ -472,19 +473,19 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	 */
 	void drawGoldListNQ(UPGraphics g){
 		if(!isBuyGolds[0]){
-			Res.storeAnimation.drawStaticModule(g, 167772174,BUY_100_GOLD_BUTTON_X+1,BUY_100_GOLD_BUTTON_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD,BUY_100_GOLD_BUTTON_X+1,BUY_100_GOLD_BUTTON_Y-1, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772171,BUY_100_GOLD_BUTTON_X,BUY_100_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD_LIGHT,BUY_100_GOLD_BUTTON_X,BUY_100_GOLD_BUTTON_Y, 0);
 		}
 		if(!isBuyGolds[1]){
-			Res.storeAnimation.drawStaticModule(g, 167772175,BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_350_GOLD,BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772172, BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_350_GOLD_LIGHT, BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
 		}
 		if(!isBuyGolds[2]){
-			Res.storeAnimation.drawStaticModule(g, 167772176,BUY_600_GOLD_BUTTON_X,BUY_600_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD,BUY_600_GOLD_BUTTON_X,BUY_600_GOLD_BUTTON_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772173, BUY_600_GOLD_BUTTON_X-2,BUY_600_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD_LIGHT, BUY_600_GOLD_BUTTON_X-2,BUY_600_GOLD_BUTTON_Y, 0);
 		}
 	}
 	
@@ -493,19 +494,19 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	 */
 	private void drawGoldList(UPGraphics g) {
 		if(!isBuyGolds[0]){
-			Res.storeAnimation.drawStaticModule(g, 167772174,BUY_100_GOLD_BUTTON_X+1,BUY_100_GOLD_BUTTON_Y-1, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD,BUY_100_GOLD_BUTTON_X+1,BUY_100_GOLD_BUTTON_Y-1, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772171, BUY_100_GOLD_BUTTON_X,BUY_100_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD_LIGHT, BUY_100_GOLD_BUTTON_X,BUY_100_GOLD_BUTTON_Y, 0);
 		}
 		if(!isBuyGolds[1]){
-			Res.storeAnimation.drawStaticModule(g, 167772175,BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_350_GOLD,BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772172, BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_350_GOLD_LIGHT, BUY_350_GOLD_BUTTON_X-1,BUY_350_GOLD_BUTTON_Y+2, 0);
 		}
 		if(!isBuyGolds[2]){
-			Res.storeAnimation.drawStaticModule(g, 167772176,BUY_600_GOLD_BUTTON_X,BUY_600_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD,BUY_600_GOLD_BUTTON_X,BUY_600_GOLD_BUTTON_Y, 0);
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772173, BUY_600_GOLD_BUTTON_X-2,BUY_600_GOLD_BUTTON_Y, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD_LIGHT, BUY_600_GOLD_BUTTON_X-2,BUY_600_GOLD_BUTTON_Y, 0);
 		}
 	}
 
@@ -521,14 +522,14 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		}else{
 			int width = GEDirector.getInstance().getScreenWidth();
 			int height = GEDirector.getInstance().getScreenHeight();
-			int buyBoxW  = Res.storeAnimation.getStaticWidth(167772177);
-			int buyBoxH = Res.storeAnimation.getStaticHeight(167772177);
-			Res.storeAnimation.drawStaticModule(g, 167772177,(width - buyBoxW)/2,(height - buyBoxH)/2, 0);
+			int buyBoxW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+			int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX,(width - buyBoxW)/2,(height - buyBoxH)/2, 0);
 			// Once isBuyVisable or isWaitTime runs out, nothing of the outcome is drawn in that
 			// frame. On the next frame the layout follows the reset state.
 			if(buyState==BUY_GOLD_WAIT){
 				if(isWaitTime()){
-					Res.storeAnimation.drawStaticModule(g, 167772213,BUY_GOLD_SUCCESS_X+80,BUY_GOLD_SUCCESS_Y+80, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_WAIT,BUY_GOLD_SUCCESS_X+80,BUY_GOLD_SUCCESS_Y+80, 0);
 				}
 			}else if(buyState==BUY_GOLD_SUCCESS){
 				if(isBuyVisable()){
@@ -548,16 +549,16 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 				}
 			}else{
 				//draw question
-				Res.storeAnimation.drawStaticModule(g, 167772203,IS_BUY_GOLD_WORD_X,IS_BUY_GOLD_WORD_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_GOLD_GOLD,IS_BUY_GOLD_WORD_X,IS_BUY_GOLD_WORD_Y, 0);
 				if(!isYesButton){
-					Res.storeAnimation.drawStaticModule(g, 167772162,YES_BUTTON_X,YES_BUTTON_Y-1, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_BUTTON,YES_BUTTON_X,YES_BUTTON_Y-1, 0);
 				}else{
-					Res.storeAnimation.drawStaticModule(g, 167772161,YES_BUTTON_X,YES_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_LIGHT_BUTTON,YES_BUTTON_X,YES_BUTTON_Y, 0);
 				}
 				if(!isNoButton){
-					Res.storeAnimation.drawStaticModule(g, 167772164,NO_BUTTON_X-1,NO_BUTTON_Y-1, 0);	
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_BUTTON,NO_BUTTON_X-1,NO_BUTTON_Y-1, 0);	
 				}else{
-					Res.storeAnimation.drawStaticModule(g, 167772163,NO_BUTTON_X,NO_BUTTON_Y, 0);	
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_LIGHT_BUTTON,NO_BUTTON_X,NO_BUTTON_Y, 0);	
 				}
 				// The amount shown is the gold that paySuccessNotify will credit for this type.
 				if(type==TYPE_BUY_GOLD_100){
@@ -576,7 +577,7 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	 * 绘制购买金币成功
 	 */
 	private void drawBuyGoldSuccess(UPGraphics  g){
-		Res.storeAnimation.drawStaticModule(g, 167772204,BUY_GOLD_SUCCESS_X,BUY_GOLD_SUCCESS_Y, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_GOLD_SUCCESS,BUY_GOLD_SUCCESS_X,BUY_GOLD_SUCCESS_Y, 0);
 	}
 	
 	/**
@@ -590,8 +591,8 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 			g.drawString("才能获取金币", 0x33FF00, BUY_GOLD_SUCCESS_X+100, BUY_GOLD_SUCCESS_Y+100, 0);	
 			
 		}else{
-			Res.storeAnimation.drawStaticModule(g, 167772211,BUY_GOLD_SUCCESS_X,BUY_GOLD_SUCCESS_Y+60, 0);
-			Res.storeAnimation.drawStaticModule(g, 167772214,BUY_GOLD_SUCCESS_X+100,BUY_GOLD_SUCCESS_Y+100, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_GOLD_LOSS,BUY_GOLD_SUCCESS_X,BUY_GOLD_SUCCESS_Y+60, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_RETRY,BUY_GOLD_SUCCESS_X+100,BUY_GOLD_SUCCESS_Y+100, 0);
 		}
 	}
 
@@ -599,14 +600,14 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 	 * 绘制无法购买金币，请检查网络，得到金币所使用的方式
 	 */	
 	private void drawNetWork(UPGraphics  g){
-		Res.storeAnimation.drawStaticModule(g, 167772212,BUY_GOLD_SUCCESS_X+20,BUY_GOLD_SUCCESS_Y+80, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NET_WORK,BUY_GOLD_SUCCESS_X+20,BUY_GOLD_SUCCESS_Y+80, 0);
 	}
 
 	/**
 	 * 绘制未安装提示
 	 */	
 	private void drawBuyNotInstall(UPGraphics  g){
-		Res.storeAnimation.drawStaticModule(g, 167772215,BUY_GOLD_SUCCESS_X,BUY_GOLD_SUCCESS_Y+80, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UNION,BUY_GOLD_SUCCESS_X,BUY_GOLD_SUCCESS_Y+80, 0);
 	}
 
 	/**
@@ -618,14 +619,14 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		float y = point.getY();
 	
 		//退出按钮
-		int exitButtonW  = Res.storeAnimation.getStaticWidth(167772170);
-		int exitButtonH = Res.storeAnimation.getStaticHeight(167772170);		
+		int exitButtonW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);
+		int exitButtonH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);		
 
-		int buyBoxW  = Res.storeAnimation.getStaticWidth(167772168);
-		int buyBoxH = Res.storeAnimation.getStaticHeight(167772168);
+		int buyBoxW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
+		int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
 
-		int buyGoldW  = Res.storeAnimation.getStaticWidth(167772174);
-		int buyGoldH = Res.storeAnimation.getStaticHeight(167772174);
+		int buyGoldW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
+		int buyGoldH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
 		
 		// Exit is tested first. Every item box is hit-tested with the size of one box image, and
 		// every gold button with the size of one gold image.
@@ -691,8 +692,8 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		float x = point.getX();
 		float y = point.getY();
 		
-		int okButtonW  = Res.storeAnimation.getStaticWidth(167772191);
-		int okButtonH = Res.storeAnimation.getStaticHeight(167772191);
+		int okButtonW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
+		int okButtonH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
 		if(Geometry2D.isPointInRect(x, y, OK_BUTTON_X, OK_BUTTON_Y, okButtonW, okButtonH)){
 			isOk=false;
 			return true;
@@ -707,8 +708,8 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		UPPoint point = e.getPointAt(0);
 		float x = point.getX();
 		float y = point.getY();
-		int buttonW  = Res.storeAnimation.getStaticWidth(167772162);
-		int buttonH = Res.storeAnimation.getStaticHeight(167772162);
+		int buttonW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int buttonH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 		if(Geometry2D.isPointInRect(x, y, YES_BUTTON_X, YES_BUTTON_Y, buttonW, buttonH)){
 			// buyState -1 means no payment outcome is being shown. Yes and No are ignored while
 			// one is.
@@ -807,14 +808,14 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		float y = point.getY();
 	
 		//退出按钮
-		int exitButtonW  = Res.storeAnimation.getStaticWidth(167772170);
-		int exitButtonH = Res.storeAnimation.getStaticHeight(167772170);		
+		int exitButtonW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);
+		int exitButtonH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);		
 
-		int buyBoxW  = Res.storeAnimation.getStaticWidth(167772168);
-		int buyBoxH = Res.storeAnimation.getStaticHeight(167772168);
+		int buyBoxW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
+		int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
 
-		int buyGoldW  = Res.storeAnimation.getStaticWidth(167772174);
-		int buyGoldH = Res.storeAnimation.getStaticHeight(167772174);
+		int buyGoldW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
+		int buyGoldH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
 		
 		// A purchase happens on release inside the same box. The gold buttons only open the gold
 		// dialog and record the gold type. A release outside every target resets all press looks.
@@ -912,8 +913,8 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 		float x = point.getX();
 		float y = point.getY();
 		
-		int okButtonW  = Res.storeAnimation.getStaticWidth(167772191);
-		int okButtonH = Res.storeAnimation.getStaticHeight(167772191);
+		int okButtonW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
+		int okButtonH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
 		// Releasing OK closes the result box. A release anywhere else only restores the OK button
 		// look.
 		if(Geometry2D.isPointInRect(x, y, OK_BUTTON_X, OK_BUTTON_Y, okButtonW, okButtonH)){
@@ -937,8 +938,8 @@ public class STGStoreLayer extends GELayer implements UPPayListener{
 			UPPoint point = e.getPointAt(0);
 			float x = point.getX();
 			float y = point.getY();
-			int buttonW  = Res.storeAnimation.getStaticWidth(167772162);
-			int buttonH = Res.storeAnimation.getStaticHeight(167772162);
+			int buttonW  = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+			int buttonH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 			if(Geometry2D.isPointInRect(x, y, YES_BUTTON_X, YES_BUTTON_Y, buttonW, buttonH)){
 				if(buyState!=-1){
 					return false;

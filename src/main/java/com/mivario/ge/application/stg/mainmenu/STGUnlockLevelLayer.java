@@ -1,6 +1,7 @@
 package com.mivario.ge.application.stg.mainmenu;
 
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
@@ -111,34 +112,34 @@ public class STGUnlockLevelLayer extends GELayer implements UPPayListener {
 			int screenWidth = GEDirector.getInstance().getScreenWidth();
 			int screenHeight = GEDirector.getInstance().getScreenHeight();
 			// 背景框居中
-			int width = Res.storeAnimation.getStaticWidth(167772177);
-			int height = Res.storeAnimation.getStaticHeight(167772177);
-			Res.storeAnimation.drawStaticModule(g, 167772177, ((screenWidth - width) / 2), ((screenHeight - height) / 2), 0);
+			int width = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+			int height = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX, ((screenWidth - width) / 2), ((screenHeight - height) / 2), 0);
 			if (buyState == BUY_STATE_WAIT) {
-				Res.storeAnimation.drawStaticModule(g, 167772213, 180, 370, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_WAIT, 180, 370, 0);
 			} else if (buyState == BUY_STATE_FAIL_CANCEL) {
 				if(isBuyVisable()){
-					Res.storeAnimation.drawStaticModule(g, 167772210, 130, 370, 0);
-					Res.storeAnimation.drawStaticModule(g, 167772214, 210, 410, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UNLOCK_LOSS, 130, 370, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_RETRY, 210, 410, 0);
 				}
 			} else if (buyState == BUY_STATE_NET_WORK) {
 				if(isBuyVisable()){
-					Res.storeAnimation.drawStaticModule(g, 167772212, 130, 380, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NET_WORK, 130, 380, 0);
 				}
 			} else {
-				Res.storeAnimation.drawStaticModule(g, 167772208, UNLOCK_LEVEL_WORD_X, UNLOCK_LEVEL_WORD_Y, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_IS_UNLOCK_LEVEL, UNLOCK_LEVEL_WORD_X, UNLOCK_LEVEL_WORD_Y, 0);
 				
 				// 按下时画按下状态的按钮
 				if(!isYesButton){
 					// Pressed buttons are drawn shifted by one pixel to look pushed in.
-					Res.storeAnimation.drawStaticModule(g, 167772162, YES_BUTTON_X, YES_BUTTON_Y-1, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_BUTTON, YES_BUTTON_X, YES_BUTTON_Y-1, 0);
 				}else{
-					Res.storeAnimation.drawStaticModule(g, 167772161, YES_BUTTON_X, YES_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_LIGHT_BUTTON, YES_BUTTON_X, YES_BUTTON_Y, 0);
 				}
 				if(!isNoButton){
-					Res.storeAnimation.drawStaticModule(g, 167772164, NO_BUTTON_X-1, NO_BUTTON_Y-1, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_BUTTON, NO_BUTTON_X-1, NO_BUTTON_Y-1, 0);
 				}else{
-					Res.storeAnimation.drawStaticModule(g, 167772163, NO_BUTTON_X, NO_BUTTON_Y, 0);
+					Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_LIGHT_BUTTON, NO_BUTTON_X, NO_BUTTON_Y, 0);
 				}
 			}
 		}
@@ -154,8 +155,8 @@ public class STGUnlockLevelLayer extends GELayer implements UPPayListener {
 		x = p.getX();
 		y = p.getY();
 		// Both hit areas use the pressed-button image size.
-		int buyWidth = Res.storeAnimation.getStaticWidth(167772162);
-		int buyHeight = Res.storeAnimation.getStaticHeight(167772162);
+		int buyWidth = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int buyHeight = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 		if(Geometry2D.isPointInRect(x, y, YES_BUTTON_X, YES_BUTTON_Y, buyWidth, buyHeight)){
 			if(buyState!= -1){
 				return false;
@@ -188,8 +189,8 @@ public class STGUnlockLevelLayer extends GELayer implements UPPayListener {
 		UPPoint p = e.getPointAt(0);
 		x = p.getX();
 		y = p.getY();
-		int buyWidth = Res.storeAnimation.getStaticWidth(167772162);
-		int buyHeight = Res.storeAnimation.getStaticHeight(167772162);
+		int buyWidth = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int buyHeight = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 
 		boolean isInYesButton = Geometry2D.isPointInRect(x, y, YES_BUTTON_X, YES_BUTTON_Y, buyWidth, buyHeight);
 		if (isInYesButton) {

@@ -1,6 +1,7 @@
 package com.mivario.ge.midwayeagle.gameclass.stg;
 
 import com.mivario.ge.application.stg.mainmenu.STGMainMenuScene;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.game.STGGameScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
@@ -57,15 +58,15 @@ public class STGLoadScene extends GEScene{
 		
 	public void draw(UPGraphics g) {
 		
-		Res.alwaysAnimation.drawStatic(g, 184549378, 0, 0, 0);
+		Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_LOADING_BACK, 0, 0, 0);
 		boolean isLogin = gameData.isLogin();
 		if(!isLogin){
 			// Only when not logged in: one image for progress below 60, another from 60 on.
 			if(loadCount < 60){
 			
-				Res.loadAnimation.drawStatic(g, 167772160, 0, 0, 0);
+				Res.loadAnimation.drawStatic(g, AnimationConfig.MODULE_ID_LOAD_LOGO1, 0, 0, 0);
 			}else{
-				Res.alwaysAnimation.drawStatic(g, 184549378, 0, 0, 0);
+				Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_LOADING_BACK, 0, 0, 0);
 			}
 		}
 	}

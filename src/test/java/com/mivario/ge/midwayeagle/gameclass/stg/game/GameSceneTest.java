@@ -10,6 +10,7 @@ import com.mivario.ge.application.stg.game.Play;
 import com.mivario.ge.application.stg.mainmenu.STGMainMenuScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGLoadScene;
+import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.sprite.hero.STGHero;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 
@@ -45,7 +46,7 @@ public class GameSceneTest {
 		assertEquals(data.getGoldCount(), hud.number(240, 20));
 		assertEquals(0, hud.number(62, 682));
 		assertEquals(1, hud.number(418, 682));
-		int barWidth = play.scene().inGameMenuAnimation.getStaticWidth(167772166);
+		int barWidth = play.scene().inGameMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_HP);
 		assertEquals(barWidth * hero.getHp() / hero.getFullHp(), hud.clips.get(0)[2]);
 	}
 
