@@ -8,6 +8,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.sprite.hero.STGHero;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPPay;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPPayConfirmUI;
@@ -153,7 +154,7 @@ public class STGHeroRebornLayer extends GELayer implements UPPayListener
 	{
 		super.update();
 		
-		if(UPKeyManager.isKeyReleased(524288) && buyState == -1)
+		if(UPKeyManager.isKeyReleased(UPKey.DK_BACK) && buyState == -1)
 		{
 			gameScene.goGameLose();
 			isExit = false;

@@ -12,6 +12,7 @@ import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
+import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSound;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 import com.mivario.midwayeagle.en.NDKActivity;
@@ -68,7 +69,7 @@ public class STGInGameMenuLayer extends GELayer
 	{
 		boolean isMusicPlay = false;
 		
-		if(soundManager.isPlaying(1))
+		if(soundManager.isPlaying(UPSound.SOUND_TYPE_LONG))
 		{
 			isMusicPlay = false;
 		}
@@ -79,12 +80,12 @@ public class STGInGameMenuLayer extends GELayer
 		
 		if(isMusicPlay)
 		{
-			UPSoundManager.getInstance().setPlaying(1, true);
+			UPSoundManager.getInstance().setPlaying(UPSound.SOUND_TYPE_LONG, true);
 			gameScene.playGameSound();
 		}
 		else
 		{
-			UPSoundManager.getInstance().setPlaying(1, false);
+			UPSoundManager.getInstance().setPlaying(UPSound.SOUND_TYPE_LONG, false);
 		}
 	}
 	
@@ -92,7 +93,7 @@ public class STGInGameMenuLayer extends GELayer
 	{
 		boolean isSoundPlay = false;
 		
-		if(soundManager.isPlaying(0))
+		if(soundManager.isPlaying(UPSound.SOUND_TYPE_SHORT))
 		{
 			isSoundPlay = false;
 		}
@@ -103,11 +104,11 @@ public class STGInGameMenuLayer extends GELayer
 		
 		if(isSoundPlay)
 		{
-			UPSoundManager.getInstance().setPlaying(0, true);
+			UPSoundManager.getInstance().setPlaying(UPSound.SOUND_TYPE_SHORT, true);
 		}
 		else
 		{
-			UPSoundManager.getInstance().setPlaying(0, false);
+			UPSoundManager.getInstance().setPlaying(UPSound.SOUND_TYPE_SHORT, false);
 		}
 	}
 		
@@ -181,12 +182,12 @@ public class STGInGameMenuLayer extends GELayer
 		
 		// The music and effect icons mirror the live state of channels 1 and 0, so they stay
 		// correct after a toggle without extra fields.
-		if(soundManager.isPlaying(1))
+		if(soundManager.isPlaying(UPSound.SOUND_TYPE_LONG))
 			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_MUSIC_LIGHT_BUTTON, SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
 		else
 			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_MUSIC_BUTTON, SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
 		
-		if(soundManager.isPlaying(0))
+		if(soundManager.isPlaying(UPSound.SOUND_TYPE_SHORT))
 			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_LIGHT_BUTTON, SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
 		else
 			gameScene.inGameMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON, SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);

@@ -6,6 +6,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.res.Res;
 import com.mivario.ge.midwayeagle.gameengine.GEDirector;
 import com.mivario.ge.midwayeagle.gameengine.GELayer;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
+import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPLogin;
 import com.mivario.ge.midwayeagle.uniteplatform.pay.UPLoginListener;
@@ -104,7 +105,7 @@ public class STGLoginLayer extends GELayer implements UPLoginListener{
 		
 		// Key input is ignored while the pay confirmation UI is shown.
 		if (payUI.isEnable() == false) {
-			if (UPKeyManager.isKeyReleased(524288)) {
+			if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 				mainMenuScene.goExit();
 				// Clearing keys keeps the same release from being handled again on a later frame.
 				UPKeyManager.clearKey();

@@ -12,6 +12,7 @@ import com.mivario.ge.midwayeagle.gameengine.gm.frameanimation.GMAnimation;
 import com.mivario.ge.midwayeagle.uniteplatform.UPGraphics;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKey;
 import com.mivario.ge.midwayeagle.uniteplatform.key.UPKeyManager;
+import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSound;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 import com.mivario.ge.midwayeagle.uniteplatform.touch.UPTouchEvent;
 
@@ -248,16 +249,16 @@ public class STGMainMenuLayer extends GELayer{
 		// Toggles channel 1 on its own state and restarts the menu track when it turns back on.
 		boolean isPlay;
 		UPSoundManager soundManager = UPSoundManager.getInstance();
-		if (soundManager.isPlaying(1)) {
+		if (soundManager.isPlaying(UPSound.SOUND_TYPE_LONG)) {
 			isPlay = false;
 		} else {
 			isPlay = true;
 		}
 		if (isPlay) {
-			soundManager.setPlaying(1, true);
+			soundManager.setPlaying(UPSound.SOUND_TYPE_LONG, true);
 			mainMenuScene.playMenuSound();
 		} else {
-			soundManager.setPlaying(1, false);
+			soundManager.setPlaying(UPSound.SOUND_TYPE_LONG, false);
 		}
 	}
 
@@ -267,15 +268,15 @@ public class STGMainMenuLayer extends GELayer{
 		// one press gives music off and effects on.
 		boolean isPlay;
 		UPSoundManager soundManager = UPSoundManager.getInstance();
-		if (soundManager.isPlaying(0)) {
+		if (soundManager.isPlaying(UPSound.SOUND_TYPE_SHORT)) {
 			isPlay = false;
 		} else {
 			isPlay = true;
 		}
 		if (isPlay) {
-			soundManager.setPlaying(0, true);
+			soundManager.setPlaying(UPSound.SOUND_TYPE_SHORT, true);
 		} else {
-			soundManager.setPlaying(0, false);
+			soundManager.setPlaying(UPSound.SOUND_TYPE_SHORT, false);
 		}
 	}
 	public boolean isTouchEnable() {
@@ -460,7 +461,7 @@ public class STGMainMenuLayer extends GELayer{
 		if(!isSoundButtonClick){
 			UPSoundManager soundManager = UPSoundManager.getInstance();
 			// The sound icon shows the state of channel 1 only.
-			isPlay = soundManager.isPlaying(1);
+			isPlay = soundManager.isPlaying(UPSound.SOUND_TYPE_LONG);
 			if (isPlay) {
 				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
 						AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201,
@@ -473,7 +474,7 @@ public class STGMainMenuLayer extends GELayer{
 		}
 		else{
 			UPSoundManager soundManager = UPSoundManager.getInstance();
-			isPlay = soundManager.isPlaying(1);
+			isPlay = soundManager.isPlaying(UPSound.SOUND_TYPE_LONG);
 			if (isPlay) {
 				mainMenuScene.mainMenuAnimation.drawStaticModule(g,
 						AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON202,

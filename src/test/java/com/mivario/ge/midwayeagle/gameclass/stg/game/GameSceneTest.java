@@ -12,6 +12,7 @@ import com.mivario.ge.midwayeagle.gameclass.stg.STGGameData;
 import com.mivario.ge.midwayeagle.gameclass.stg.STGLoadScene;
 import com.mivario.ge.midwayeagle.gameclass.stg.config.AnimationConfig;
 import com.mivario.ge.midwayeagle.gameclass.stg.sprite.hero.STGHero;
+import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSound;
 import com.mivario.ge.midwayeagle.uniteplatform.sound.UPSoundManager;
 
 import org.junit.Test;
@@ -64,13 +65,13 @@ public class GameSceneTest {
 		assertEquals(PAUSED, play.host.describe());
 		UPSoundManager sound = UPSoundManager.getInstance();
 		play.tap(210, 520);
-		assertFalse(sound.isPlaying(1));
-		assertTrue(sound.isPlaying(0));
+		assertFalse(sound.isPlaying(UPSound.SOUND_TYPE_LONG));
+		assertTrue(sound.isPlaying(UPSound.SOUND_TYPE_SHORT));
 		play.tap(120, 520);
-		assertFalse(sound.isPlaying(0));
+		assertFalse(sound.isPlaying(UPSound.SOUND_TYPE_SHORT));
 		play.tap(210, 520);
 		play.tap(120, 520);
-		assertTrue(sound.isPlaying(1) && sound.isPlaying(0));
+		assertTrue(sound.isPlaying(UPSound.SOUND_TYPE_LONG) && sound.isPlaying(UPSound.SOUND_TYPE_SHORT));
 		play.host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(PLAYING, play.host.describe());
 		assertTrue(play.level().isUpdate());
